@@ -7,142 +7,142 @@ public final class R {
     /**
      * 动画速度
      */
-    public static int ani_speed = 0x7f040038;
+    public static int ani_speed = 0x7f010038;
 
     /**
      * 背景色
      */
-    public static int back_color = 0x7f040050;
+    public static int back_color = 0x7f010050;
 
     /**
      * 背景宽度
      */
-    public static int back_width = 0x7f040051;
+    public static int back_width = 0x7f010051;
 
     /**
      * 内边框的颜色
      */
-    public static int border_inside_color = 0x7f040082;
+    public static int border_inside_color = 0x7f010082;
 
     /**
      * 外边框的颜色
      */
-    public static int border_outside_color = 0x7f040083;
+    public static int border_outside_color = 0x7f010083;
 
     /**
      * 外边框的宽度
      */
-    public static int border_thickness = 0x7f040084;
+    public static int border_thickness = 0x7f010084;
 
     /**
      * 当前值
      */
-    public static int current_value = 0x7f040172;
+    public static int current_value = 0x7f010172;
 
     /**
      * 前景色1
      */
-    public static int front_color1 = 0x7f04021d;
+    public static int front_color1 = 0x7f01021d;
 
     /**
      * 前景色2
      */
-    public static int front_color2 = 0x7f04021e;
+    public static int front_color2 = 0x7f01021e;
 
     /**
      * 前景色3
      */
-    public static int front_color3 = 0x7f04021f;
+    public static int front_color3 = 0x7f01021f;
 
     /**
      * 前景宽度
      */
-    public static int front_width = 0x7f040220;
+    public static int front_width = 0x7f010220;
 
     /**
      * 是否需要内容
      */
-    public static int is_need_content = 0x7f04025b;
+    public static int is_need_content = 0x7f01025b;
 
     /**
      * 是否需要表盘
      */
-    public static int is_need_dial = 0x7f04025c;
+    public static int is_need_dial = 0x7f01025c;
 
     /**
      * 是否需要标题
      */
-    public static int is_need_title = 0x7f04025d;
+    public static int is_need_title = 0x7f01025d;
 
     /**
      * 是否需要单位
      */
-    public static int is_need_unit = 0x7f04025e;
+    public static int is_need_unit = 0x7f01025e;
 
     /**
      * 最大值
      */
-    public static int max_value = 0x7f040328;
+    public static int max_value = 0x7f010328;
 
     /**
      * 配置文件设置成，滑动解锁，自动滑动的时间
      */
-    public static int profile_slide_auto_slide_time = 0x7f0403a9;
+    public static int profile_slide_auto_slide_time = 0x7f0103a9;
 
     /**
      * 配置文件设置成，背景颜色
      */
-    public static int profile_slide_background_color = 0x7f0403aa;
+    public static int profile_slide_background_color = 0x7f0103aa;
 
     /**
      * 配置文件设置成，圆角半径
      */
-    public static int profile_slide_corner = 0x7f0403ab;
+    public static int profile_slide_corner = 0x7f0103ab;
 
     /**
      * 配置文件设置成，内边距
      */
-    public static int profile_slide_padding = 0x7f0403ac;
+    public static int profile_slide_padding = 0x7f0103ac;
 
     /**
      * 配置文件设置成，进度条颜色
      */
-    public static int profile_slide_progress_color = 0x7f0403ad;
+    public static int profile_slide_progress_color = 0x7f0103ad;
 
     /**
      * 配置文件设置成，滑块颜色
      */
-    public static int profile_slide_slider_color = 0x7f0403ae;
+    public static int profile_slide_slider_color = 0x7f0103ae;
 
     /**
      * 配置文件设置成，文字大小
      */
-    public static int profile_slide_text_size = 0x7f0403af;
+    public static int profile_slide_text_size = 0x7f0103af;
 
     /**
      * 配置文件设置成，显示的提示文字
      */
-    public static int profile_slide_tip_text = 0x7f0403b0;
+    public static int profile_slide_tip_text = 0x7f0103b0;
 
     /**
      * 配置文件设置成，滑块宽度
      */
-    public static int profile_slide_width = 0x7f0403b1;
+    public static int profile_slide_width = 0x7f0103b1;
 
     /**
      * 标题
      */
-    public static int string_title = 0x7f040463;
+    public static int string_title = 0x7f010463;
 
     /**
      * 单位
      */
-    public static int string_unit = 0x7f040464;
+    public static int string_unit = 0x7f010464;
 
     /**
      * 总角度
      */
-    public static int total_engle = 0x7f040511;
+    public static int total_engle = 0x7f010511;
 
     private attr() {}
   }
@@ -1208,6 +1208,8 @@ public final class R {
 
     public static int fragment_home = 0x7f0d0050;
 
+    public static int fragment_member = 0x7f0d0051;
+
     public static int fragment_my = 0x7f0d0052;
 
     public static int fragment_square = 0x7f0d0054;
@@ -1771,19 +1773,19 @@ public final class R {
     public static int roundedimageview_border_thickness = 2;
 
     public static int[] ArcProgressBar = {
-      0x7f040038, 0x7f040050, 0x7f040051, 0x7f040172,
-      0x7f04021d, 0x7f04021e, 0x7f04021f, 0x7f040220,
-      0x7f04025b, 0x7f04025c, 0x7f04025d, 0x7f04025e,
-      0x7f040328, 0x7f040463, 0x7f040464, 0x7f040511
+      0x7f010038, 0x7f010050, 0x7f010051, 0x7f010172,
+      0x7f01021d, 0x7f01021e, 0x7f01021f, 0x7f010220,
+      0x7f01025b, 0x7f01025c, 0x7f01025d, 0x7f01025e,
+      0x7f010328, 0x7f010463, 0x7f010464, 0x7f010511
     };
 
     public static int[] YProfileSlideView = {
-      0x7f0403a9, 0x7f0403aa, 0x7f0403ab, 0x7f0403ac,
-      0x7f0403ad, 0x7f0403ae, 0x7f0403af, 0x7f0403b0,
-      0x7f0403b1
+      0x7f0103a9, 0x7f0103aa, 0x7f0103ab, 0x7f0103ac,
+      0x7f0103ad, 0x7f0103ae, 0x7f0103af, 0x7f0103b0,
+      0x7f0103b1
     };
 
-    public static int[] roundedimageview = {0x7f040082, 0x7f040083, 0x7f040084};
+    public static int[] roundedimageview = {0x7f010082, 0x7f010083, 0x7f010084};
 
     private styleable() {}
   }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaratra.audiobook.R;
 import com.quaratra.teacherassistant.util.ClassicsFooter;
 import com.quaratra.teacherassistant.util.ClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wraps R.layout.fragment_home; all 23 views are required, and bind returns only once every one is

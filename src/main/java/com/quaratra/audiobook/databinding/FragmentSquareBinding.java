@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaratra.audiobook.R;
 import com.quaratra.teacherassistant.util.ClassicsFooter;
 import com.quaratra.teacherassistant.util.ClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of R.layout.fragment_square, whose root is a LinearLayout. Instances come only

@@ -21,7 +21,7 @@ import com.quaratra.audiobook.R;
 import com.quaratra.teacherassistant.util.ClassicsFooter;
 import com.quaratra.teacherassistant.util.ClassicsHeader;
 import com.quaratra.teacherassistant.util.MarqueeTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the 22 views of R.layout.fragment_work under a RelativeLayout root. Instances come only

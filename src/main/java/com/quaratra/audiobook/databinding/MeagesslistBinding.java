@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratra.audiobook.R;
 import com.quaratra.teacherassistant.util.ClassicsFooter;
 import com.quaratra.teacherassistant.util.ClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds meagesslist, which has a SmartRefreshLayout with a header, a footer and a RecyclerView,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quaratra.audiobook.R;
 import com.quaratra.teacherassistant.util.ClassicsFooter;
 import com.quaratra.teacherassistant.util.ClassicsHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Views of R.layout.messagelist, including the refresh layout with its header and footer views.

@@ -29,7 +29,7 @@ import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.JsonUtil
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -155,7 +155,7 @@ class AiHistory : BaseActivity() {
         val jsonParams = jsonObject.toString()
         println("===>>删除记录参数："+jsonParams)
         Okhttp3Utils.getInstance().doPostJson(url, jsonParams, object :
-            Okhttp3Utils.MyNetCall() {
+            Okhttp3Utils.MyNetCall {
             override fun success(call: Call, response: Response) {
                 val jsonval: String
                 try {
@@ -208,7 +208,7 @@ class AiHistory : BaseActivity() {
         val jsonParams = jsonObject.toString()
         println("===>>生成记录参数："+jsonParams)
         Okhttp3Utils.getInstance().doPostJson(url, jsonParams, object :
-            Okhttp3Utils.MyNetCall() {
+            Okhttp3Utils.MyNetCall {
             override fun success(call: Call, response: Response) {
                 val jsonval: String
                 try {

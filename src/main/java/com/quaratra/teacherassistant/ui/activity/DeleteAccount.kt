@@ -108,7 +108,7 @@ class DeleteAccount : BaseActivity() {
         val params: String = json.toString();
         // The callback only sorts the reply and posts a message code; all UI work runs in the
         // handler.
-        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall() {
+        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             @Throws(IOException::class)
             override fun success(call: Call?, response: Response) {
                 val result = response.body!!.string()

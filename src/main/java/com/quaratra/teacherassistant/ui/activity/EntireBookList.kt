@@ -96,7 +96,7 @@ class EntireBookList : BaseActivity() {
             e.printStackTrace()
         }
         val params: String = json.toString();
-        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall() {
+        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             @Throws(IOException::class)
             override fun success(call: Call?, response: Response) {
                 val result = response.body!!.string()

@@ -384,7 +384,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         println("===>>首次打开上报数据参数："+jsonParams)
         Okhttp3Utils.getInstance().doPostJson(url,jsonParams,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
-                var result = response.body()!!.string()
+                var result = response.body!!.string()
                 try {
                     println("===>>首次打开上报数据返回："+result)
                     var  obj = JSONObject(result)
@@ -416,7 +416,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         Okhttp3Utils.getInstance().postDataAsynToNet(url,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
                 // The body is passed through unescapeJava before JSON parsing.
-                var result = StringEscapeUtils.unescapeJava(response.body()!!.string())
+                var result = StringEscapeUtils.unescapeJava(response.body!!.string())
                 println("===>>获取个人信息返回参数："+result)
                 try {
                     var  obj = JSONObject(result)
@@ -458,7 +458,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         println("===>>获取支付参数参数："+JSONObject(jsonParams).apply { remove("token") })
         Okhttp3Utils.getInstance().doPostJson(url,jsonParams,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
-                var result = StringEscapeUtils.unescapeJava(response.body()!!.string())
+                var result = StringEscapeUtils.unescapeJava(response.body!!.string())
                 try {
                     println("===>>获取支付参数返回："+result)
                     var  obj = JSONObject(result)
@@ -508,7 +508,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         println("===>>获取创作列表参数："+JSONObject(jsonParams).apply { remove("token") })
         Okhttp3Utils.getInstance().doPostJson(url,jsonParams,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
-                var result = response.body()!!.string()
+                var result = response.body!!.string()
                 try {
                     println("===>>获取创作列表数据返回："+result)
                     var  obj = JSONObject(result)

@@ -11,7 +11,7 @@ import com.quaratra.teacherassistant.adapter.MeagessListAdapter
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
 import com.quaratra.teacherassistant.util.ClassicsFooter
 import com.quaratra.teacherassistant.util.ClassicsHeader
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 //消息中心
 class MeagessList : BaseActivity() {

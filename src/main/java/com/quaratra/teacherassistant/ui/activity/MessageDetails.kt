@@ -80,7 +80,7 @@ class MessageDetails : BaseActivity(), View.OnClickListener {
         var xiangqingurl =
             NetConst.CHENKCB + "?id=" + intent.getStringExtra("id")
         println("====>>获取文章详情url:" + xiangqingurl)
-        Okhttp3Utils.getInstance().postDataAsynToNet(xiangqingurl, object: Okhttp3Utils.MyNetCall(){
+        Okhttp3Utils.getInstance().postDataAsynToNet(xiangqingurl, object: Okhttp3Utils.MyNetCall{
             override fun failed(call: Call?, e: IOException?) {
 
             }

@@ -25,7 +25,7 @@ import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.JsonUtil
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.io.IOException
 
@@ -144,7 +144,7 @@ class MessageList : BaseActivity() {
             jsonStr,
             object : Okhttp3Utils.MyNetCall {
                 override fun success(call: Call?, response: Response) {
-                    val responseBody: ResponseBody? = response.body()
+                    val responseBody: ResponseBody? = response.body
                     val result: String = responseBody!!.string()
                     try {
                         println("===>>消息列表数据返回：" + result)
@@ -203,7 +203,7 @@ class MessageList : BaseActivity() {
         val okhttpUtils: Okhttp3Utils = Okhttp3Utils.getInstance()
         okhttpUtils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
-                val responseBody: ResponseBody? = response.body()
+                val responseBody: ResponseBody? = response.body
                 val result: String = responseBody!!.string()
                 println("===>>消息阅读返回：" + result)
                 try {

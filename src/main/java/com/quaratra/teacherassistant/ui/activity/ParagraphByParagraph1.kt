@@ -381,7 +381,7 @@ class ParagraphByParagraph1:BaseActivity() {
         val requestBody: String = json.toString()
         println("===>>获取音色列表参数：" + requestBody)
         val okhttp3Utils = Okhttp3Utils.getInstance()
-        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall() {
+        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = response.body!!.string()
                 try {
@@ -436,7 +436,7 @@ class ParagraphByParagraph1:BaseActivity() {
         val requestBody: String = json.toString()
         println("===>>获取背景音乐列表参数：" + requestBody)
         val okhttp3Utils = Okhttp3Utils.getInstance()
-        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall() {
+        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = response.body!!.string()
                 try {
@@ -509,7 +509,7 @@ class ParagraphByParagraph1:BaseActivity() {
         // the real token.
         println("===>>一键生成参数：" + JSONObject(requestBody).put("token", "***"))
         val okhttp3Utils = Okhttp3Utils.getInstance()
-        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall() {
+        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = response.body!!.string()
                 try {
@@ -562,7 +562,7 @@ class ParagraphByParagraph1:BaseActivity() {
         val requestBody: String = json.toString()
         println("===>>提交AI参数：" + JSONObject(requestBody).put("token", "***"))
         val okhttp3Utils = Okhttp3Utils.getInstance()
-        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall() {
+        okhttp3Utils.doPostJson(url, requestBody,object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = response.body!!.string()
                 try {
@@ -610,7 +610,7 @@ class ParagraphByParagraph1:BaseActivity() {
         // Only the log line has the token masked; the request itself uses the real token.
         println("====>>查询结果url:" + url.replace("?token=" + SpUtil.get("token","") + "&", "?token=***&"))
         val okhttp3Utils = Okhttp3Utils.getInstance()
-        okhttp3Utils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall() {
+        okhttp3Utils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = StringEscapeUtils.unescapeJava(response.body!!.string())
                 println("===>>查询结果：" + responseBean)

@@ -30,23 +30,23 @@ class ShortVideoActivity : BasebsActivity(), View.OnClickListener {
         val videos = listOf(
             ShortVideoAdapter.VideoModel(
                 videoUrl = "http://videocdn.example/uploads/20251225/a7600310b345b61b5859a6b1eb417dcc.mp4",
-                title = "这是爷爷托梦给我的0"
+                subtitle = "这是爷爷托梦给我的0"
             ),
             ShortVideoAdapter.VideoModel(
                 videoUrl = "https://videobucket.example/20260103/c230f19a-2901-44f4-8109-847eba4e55bd.mp4",
-                title = "这是爷爷托梦给我的1"
+                subtitle = "这是爷爷托梦给我的1"
             ),
             ShortVideoAdapter.VideoModel(
                 videoUrl = "https://videobucket.example/20260102/4ede2e30-8afa-4031-9f40-0d31022b4d1c.mp4",
-                title = "这是爷爷托梦给我的2"
+                subtitle = "这是爷爷托梦给我的2"
             ),
             ShortVideoAdapter.VideoModel(
                 videoUrl = "https://videobucket.example/20260101/97f6448a-0575-469c-bc60-21aa26cfabbc.mp4",
-                title = "这是爷爷托梦给我的3"
+                subtitle = "这是爷爷托梦给我的3"
             ),
             ShortVideoAdapter.VideoModel(
                 videoUrl = "https://videobucket.example/20251231/b6f0aab8-e1b6-4245-879c-18f38ac78547.mp4",
-                title = "这是爷爷托梦给我的4"
+                subtitle = "这是爷爷托梦给我的4"
             ),
 
         )

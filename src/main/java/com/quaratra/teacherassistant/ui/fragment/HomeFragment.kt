@@ -51,7 +51,7 @@ import com.quaratra.teacherassistant.util.JsonUtil
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.SpacesItemDecoration
 import com.quaratra.teacherassistant.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -281,10 +281,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // member screen, 3 opens message details.
         bannerList = listOf<BannerBean>(
 
-            BannerBean(id=2,image_url = null,drawableId = R.mipmap.banner_local1,
-                type = 2, url = "1001", title = "本地轮播图-会员", create_time = 2, topnews = null),
-            BannerBean(id=2,image_url = null,drawableId = R.mipmap.banner_local2,
-                type = 3, url = "activity://special", title = "本地轮播图-教程", create_time = 2, topnews = null),
+            BannerBean(imageType = 2, imageResId = R.mipmap.banner_local1,
+                type = 2, targetUrl = "1001", title = "本地轮播图-会员"),
+            BannerBean(imageType = 2, imageResId = R.mipmap.banner_local2,
+                type = 3, targetUrl = "activity://special", title = "本地轮播图-教程"),
         )
     }
     private fun initViewPager2() {
@@ -314,7 +314,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Reposts itself only while there are at least two banners, so with one banner the
             // chain ends after the first run. With two banners, position 1 goes to (1 + 1) % 2 = 0
             // and scrolls back to the first.
-            if (bannerAdapter.realCount > 1) {
+            if (bannerAdapter.getRealCount() > 1) {
                 realBannerPosition = (realBannerPosition + 1) % bannerList.size
                 viewPager2.setCurrentItem(realBannerPosition, true)
                 // 继续下一轮滚动
@@ -470,7 +470,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         val jsonStr = params.toString()
         Okhttp3Utils.getInstance()
-            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall() {
+            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall {
                 override fun success(call: Call, response: Response) {
 
                     val body: ResponseBody? = response.body
@@ -523,7 +523,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
         val jsonStr = params.toString()
         Okhttp3Utils.getInstance()
-            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall() {
+            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall {
                 override fun success(call: Call, response: Response) {
 
                     val body: ResponseBody? = response.body
@@ -579,7 +579,7 @@ var category_name = ""   //跳转分类Title
         }
         val jsonStr = params.toString()
         Okhttp3Utils.getInstance()
-            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall() {
+            .doPostJson(url, jsonStr, object : Okhttp3Utils.MyNetCall {
                 override fun success(call: Call, response: Response) {
 
                     val body: ResponseBody? = response.body
@@ -626,7 +626,7 @@ var category_name = ""   //跳转分类Title
         val originalDrawable = tabSelectedIndicator
 
         // 设置自定义指示器：以原始指示器绘制，宽度固定并居中
-        selectedTabIndicator = object : Drawable() {
+        setSelectedTabIndicator(object : Drawable() {
             override fun draw(canvas: Canvas) {
                 // Resources.getSystem() gives the system display density, not the activity's. For
                 // example, 60dp at density 3 is 180px; with bounds centred at x = 300, the
@@ -659,7 +659,7 @@ var category_name = ""   //跳转分类Title
             override fun getOpacity(): Int {
                 return PixelFormat.TRANSLUCENT
             }
-        }
+        })
     }
     /**
      * Checks only direct children of the tab view, and every TextView among them gets the

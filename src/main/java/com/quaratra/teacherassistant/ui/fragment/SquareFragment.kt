@@ -34,7 +34,7 @@ import com.quaratra.teacherassistant.util.JsonUtil
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.SpacesItemDecoration
 import com.quaratra.teacherassistant.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
@@ -130,11 +130,11 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
         val params = json.toString()
         // 日志中不输出 token
         println("===>>获取分类列表参数：${JSONObject(params).put("token", "***")}")
-        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall() {
+        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 // Java-style escapes in the body are unescaped before parsing. The list request
                 // below parses its body raw.
-                val responseData = StringEscapeUtils.unescapeJava(response.body()!!.string())
+                val responseData = StringEscapeUtils.unescapeJava(response.body!!.string())
                 try {
                     println("===>>获取分类列表数据返回：$responseData")
                     val jsonObject = JSONObject(responseData)
@@ -301,9 +301,9 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
         val params = json.toString()
         // 日志中不输出 token
         println("===>>获取广场模板视频参数：${JSONObject(params).put("token", "***")}")
-        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall() {
+        Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
-                val responseData = response.body()!!.string()
+                val responseData = response.body!!.string()
                 try {
                     println("===>>获取广场模板视频数据返回：$responseData")
                     val jsonObject = JSONObject(responseData)
