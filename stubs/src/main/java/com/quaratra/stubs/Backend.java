@@ -69,7 +69,7 @@ public class Backend {
     public final Billing billing = new Billing();
     public final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
-    final Map<String, Map<String, String>> devices = new HashMap<>();
+    public final Map<String, Map<String, String>> devices = new HashMap<>();
     final List<Map<String, String>> feedback = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final List<Work> works = new ArrayList<>();
@@ -157,7 +157,12 @@ public class Backend {
     }
 
     private User user(StubServer.Request req) {
-        String bid = sessions.get(req.get("token"));
+        return user(req.get("token"));
+    }
+
+    /** The user the token signs in, or null. */
+    public synchronized User user(String token) {
+        String bid = sessions.get(token);
         return bid == null ? null : users.get(bid);
     }
 

@@ -1,0 +1,106 @@
+package com.quaratra.teacherassistant
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import com.quaratra.stubs.StubServer
+import com.quaratra.teacherassistant.ui.activity.HomeActivity
+import com.quaratra.teacherassistant.ui.activity.StartActivity
+import com.quaratra.teacherassistant.util.DialogUtils
+import com.quaratra.teacherassistant.util.SpUtil
+import de.greenrobot.event.EventBus
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Base of the job tests: the backend stand-in runs once on a free port, set as the app's base URL
+ * before NetConst loads; each test starts the app from its launcher.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val stub: StubServer by lazy {
+            System.setProperty("stub.step.ms", "100")
+            System.setProperty("stub.chunk.ms", "10")
+            StubServer(0).also { System.setProperty("quaratra.server", "http://localhost:" + it.port()) }
+        }
+    }
+
+    @Before
+    fun startStub() {
+        stub
+    }
+
+    /** Static state of the app that outlives a test's activities. */
+    @After
+    fun reset() {
+        DialogUtils.hideLoadingDialog()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Runs the main looper, its clock keeping step with the real one, until cond holds: the app's
+     * requests answer on OkHttp's threads.
+     */
+    fun until(timeoutMs: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper for ms, as until does. */
+    fun runFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        until(ms + 1000) { System.currentTimeMillis() > end }
+    }
+
+    /** The app from its launcher: StartActivity, then the HomeActivity it opens. */
+    fun launch(): HomeActivity {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** The activity that `from` started last, created and resumed. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        org.junit.Assert.assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun dialogs(): List<AlertDialog> = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+
+    /** Signs in at the stand-in with the code its SMS gateway "sent", and stores the token as PasswordLogin does. */
+    fun signIn(phone: String, member: Boolean = false): String {
+        post("sendcode", JSONObject().put("phone", phone))
+        val token = post("login", JSONObject().put("phone", phone).put("code", stub.backend.sms.lastCode(phone)))
+            .getJSONObject("data").getString("token")
+        if (member) {
+            stub.backend.user(token).viptype = "month"
+        }
+        SpUtil.put("token", token)
+        return token
+    }
+
+    fun post(api: String, json: JSONObject): JSONObject {
+        val request = Request.Builder().url("http://localhost:${stub.port()}/api/$api")
+            .post(json.toString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+}
