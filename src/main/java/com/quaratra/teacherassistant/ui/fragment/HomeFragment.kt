@@ -406,10 +406,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     fun getmessage(messageEvent: DzsxEventBus) {
-       // PostThread runs this on the posting thread. Only type "1" reloads, and it uses the
-       // current pageNum and category_name. If pageNum is above 1, the result is handled as a
-       // later page (code 4).
+       // PostThread runs this on the posting thread. Only type "1" reloads the current category
+       // from its first page.
        if (messageEvent.type =="1"){
+           pageNum = 1
            rightHomeDatelist()
        }
     }

@@ -176,9 +176,9 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     fun getmessage(messageEvent: DzsxEventBus) {
-        // Reloads with the current pageNum and category. Past page 1, the result is therefore
-        // handled as a later page.
+        // Reloads the current category from its first page.
         if (messageEvent.type.equals("2")) {
+            pageNum = 1
             rightHomeDatelist()
         }
     }

@@ -1,0 +1,94 @@
+package com.quaratra.teacherassistant
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.quaratra.audiobook.R
+import com.quaratra.teacherassistant.ui.activity.HomeActivity
+import com.quaratra.teacherassistant.ui.activity.ParagraphByParagraph1
+import com.quaratra.teacherassistant.ui.activity.PasswordLogin
+import com.quaratra.teacherassistant.ui.activity.SameStyleCollection
+import com.quaratra.teacherassistant.ui.activity.SameStyleDetails
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class TemplateTest : AppTest() {
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        return list
+    }
+
+    private fun openRow(home: HomeActivity, position: Int) {
+        val list = laidOut(home.findViewById(R.id.list_view))
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun playing(player: StyledPlayerView) = player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+    @Test
+    fun singleTemplateLikesSharesAndMakesTheSame() {
+        val home = launch()
+        val list = home.findViewById<RecyclerView>(R.id.list_view)
+        until { list.adapter?.itemCount == 10 }
+        home.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
+        until { list.adapter!!.itemCount == 12 }
+        openRow(home, 0)
+        val details = next(home, SameStyleDetails::class.java)
+        assertTrue(playing(details.findViewById(R.id.styledPlayerView)).endsWith("/media/sample.mp4"))
+        val like = details.findViewById<ImageView>(R.id.imag_dz)
+        like.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        next(details, PasswordLogin::class.java)
+        val token = signIn("13900000021")
+        like.performClick()
+        assertEquals(R.mipmap.ico_xqydz, shadowOf(like.drawable).createdFromResId)
+        assertEquals("13", details.findViewById<TextView>(R.id.text_dz).text)
+        until { list.adapter!!.itemCount == 10 }
+        laidOut(list)
+        assertEquals(R.mipmap.ico_ydz, shadowOf(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imagdz).drawable).createdFromResId)
+        like.performClick()
+        assertEquals("12", details.findViewById<TextView>(R.id.text_dz).text)
+        details.findViewById<View>(R.id.imag_fx).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(details).nextStartedActivity.action)
+        assertEquals("4", details.findViewById<TextView>(R.id.text_fx).text)
+        until { post("homedatamb", JSONObject().put("token", token).put("category_name", "热门推荐")).toString().contains("\"sharenum\":\"4\"") }
+        details.findViewById<View>(R.id.text_bc).performClick()
+        val make = next(details, ParagraphByParagraph1::class.java)
+        assertEquals("3", make.intent.getStringExtra("type"))
+        assertEquals("热门推荐", make.intent.getStringExtra("category_name"))
+        assertTrue(make.intent.getStringExtra("prompt")!!.startsWith("那一夜雨下得很大"))
+    }
+
+    @Test
+    fun collectionPlaysItsEpisodes() {
+        val token = signIn("13900000022")
+        val home = launch()
+        val list = home.findViewById<RecyclerView>(R.id.list_view)
+        until { list.adapter?.itemCount == 10 }
+        openRow(home, 3)
+        val collection = next(home, SameStyleCollection::class.java)
+        val player = collection.findViewById<StyledPlayerView>(R.id.styledPlayerView)
+        until { collection.findViewById<TextView>(R.id.text_number).text == "共3集" }
+        assertTrue(playing(player).endsWith("/media/sample.mp4"))
+        collection.findViewById<View>(R.id.relative_hj).performClick()
+        val episodes = laidOut(dialogs().last().findViewById(R.id.list_view))
+        assertEquals(3, episodes.adapter!!.itemCount)
+        episodes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.linear_item).performClick()
+        assertTrue(playing(player).endsWith("/media/sample_wm.mp4"))
+        assertEquals("第二集 抉择", collection.findViewById<TextView>(R.id.text_zjtitle).text)
+        assertEquals("4", collection.findViewById<TextView>(R.id.text_dz).text)
+        collection.findViewById<View>(R.id.imag_dz).performClick()
+        until { post("jtkhj", JSONObject().put("token", token).put("id", "4")).toString().contains("\"zannum\":\"5\"") }
+        collection.findViewById<View>(R.id.text_bc).performClick()
+        assertTrue(next(collection, ParagraphByParagraph1::class.java).intent.getStringExtra("prompt")!!.startsWith("这一次"))
+    }
+}
