@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import com.quaratra.stubs.StubServer
+import org.robolectric.RuntimeEnvironment
+import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.ui.activity.HomeActivity
 import com.quaratra.teacherassistant.ui.activity.StartActivity
 import com.quaratra.teacherassistant.util.DialogUtils
@@ -41,6 +43,9 @@ abstract class AppTest {
     @Before
     fun startStub() {
         stub
+        // NetConst keeps the download folder of the JVM's first test's app; each test has its own.
+        NetConst.baseFileName = RuntimeEnvironment.getApplication()
+            .getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)!!.path
     }
 
     /** Static state of the app that outlives a test's activities. */

@@ -70,7 +70,7 @@ public class Backend {
     public final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     public final Map<String, Map<String, String>> devices = new HashMap<>();
-    final List<Map<String, String>> feedback = new ArrayList<>();
+    public final List<Map<String, String>> feedback = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final List<Work> works = new ArrayList<>();
     final List<Record> records = new ArrayList<>();

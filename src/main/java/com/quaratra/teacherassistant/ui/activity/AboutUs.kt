@@ -1,7 +1,9 @@
 package com.quaratra.teacherassistant.ui.activity
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -70,10 +72,10 @@ class AboutUs : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.relative_yhxy -> {
-
+                startActivity(Intent(this, WebViewActivity::class.java).putExtra("title", "用户协议").putExtra("url", NetConst.YHXY))
             }
             R.id.relative_bb -> {
-                ToastUtils.showToast("已是最新版")
+                getVersion()
             }
         }
     }
@@ -178,8 +180,9 @@ class AboutUs : BaseActivity(), View.OnClickListener {
             dialog.buttonClickEvent(object : UpdateappUtilDialog.DialogButtonClick {
                 override fun cilckComfirmButton(view: View?) {
                     dialog.Dismiss()
-                    // True when storage write permission is not yet granted.
-                    val checkResult =
+                    // True below Android 10 when storage write permission is not yet granted;
+                    // from Android 10 on the app's own download folder needs none.
+                    val checkResult = Build.VERSION.SDK_INT < 29 &&
                         ContextCompat.checkSelfPermission(
                             this@AboutUs,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
