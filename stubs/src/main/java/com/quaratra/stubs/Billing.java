@@ -18,7 +18,7 @@ public class Billing {
         public boolean paid;
     }
 
-    final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
     private long next = 1;
 
     synchronized Order create(String bid, String packgeid, String chargetype, String amount) {
