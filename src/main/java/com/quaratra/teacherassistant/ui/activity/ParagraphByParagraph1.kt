@@ -711,8 +711,10 @@ class ParagraphByParagraph1:BaseActivity() {
                 }
                 6 -> {
                     DialogUtils.hideLoadingDialog()
-                    // The box is emptied before polling begins, because animateTextFlow measures
-                    // new text from the box length.
+                    // The box, the received text and its count start empty for each task, because
+                    // animateTextFlow measures new text from the box length.
+                    lenth = 0
+                    context = ""
                     edit_text.setText("")
                     edit_text.setHint("正在生成中,请等待...")
                     startTimer();

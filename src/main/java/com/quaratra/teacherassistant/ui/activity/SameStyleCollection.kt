@@ -160,6 +160,7 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
 
 
     override fun initView(savedInstanceState: Bundle?) {
+        MyApplication.addActivity(this)
         EventBus.getDefault().register(this)
         imag_fh = findViewById(R.id.imag_fh)
         imag_fx = findViewById(R.id.imag_fx)
