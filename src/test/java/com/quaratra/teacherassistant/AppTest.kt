@@ -82,8 +82,9 @@ abstract class AppTest {
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     }
 
-    /** The activity that `from` started last, created and resumed. */
+    /** The activity that `from` starts next, created and resumed. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        until { shadowOf(from).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(from).nextStartedActivity
         org.junit.Assert.assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()

@@ -161,18 +161,27 @@ class CreationTest : AppTest() {
         worksTab(home, "0")
     }
 
+    /**
+     * Compresses the text: the polls, a second apart, take all the stand-in's chunks, then the
+     * clock runs on through the typing (50 ms a character).
+     */
+    private fun compress(page: ParagraphByParagraph1) {
+        page.findViewById<View>(R.id.text_ys).performClick()
+        runFor(4000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
+    }
+
     @Test
     fun compressionReplacesTheText() {
         signIn("13900000056", member = true)
         val page = paragraph(launch())
         val text = page.findViewById<EditText>(R.id.edit_text)
         text.setText("这是一句话。".repeat(500))
-        page.findViewById<View>(R.id.text_ys).performClick()
-        until(15000) { text.text.length == 2496 }
+        compress(page)
         assertEquals("这是一句话。".repeat(416), text.text.toString())
         text.setText("另一句。".repeat(700))
-        page.findViewById<View>(R.id.text_ys).performClick()
-        until(15000) { text.text.toString() == "另一句。".repeat(625) }
+        compress(page)
+        assertEquals("另一句。".repeat(625), text.text.toString())
     }
 
     @Test

@@ -50,13 +50,13 @@ public class Backend {
     /** A work: type "0" one video (taskid, started at start), type "1" a book of chapters. */
     static class Work {
         String id, bid, type, title, create_time, taskid = "", prompt = "", voicename = "", bgav = "";
-        long start = -1;
+        long start = -1, step;
         List<Chapter> chapters;
     }
 
     static class Chapter {
         String num, title, text, create_time, taskid = "";
-        long start = -1;
+        long start = -1, step;
     }
 
     static class Record {
@@ -83,10 +83,10 @@ public class Backend {
     private final long chunkMs;
     private long nextId = 100001;
 
-    Backend(long stepMs, long chunkMs) {
-        generation = new VideoGeneration(stepMs);
+    Backend(long chunkMs) {
         this.chunkMs = chunkMs;
         seed = JsonParser.parseString(new String(resource("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        generation = new VideoGeneration(words());
         List<Template> list = StubServer.GSON.fromJson(seed.get("templates"), new TypeToken<List<Template>>() {}.getType());
         for (Template t : list) templates.put(t.id, t);
         messages = StubServer.GSON.fromJson(seed.get("messages"), new TypeToken<List<Message>>() {}.getType());
@@ -99,6 +99,10 @@ public class Backend {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    private List<String> words() {
+        return StubServer.GSON.fromJson(seed.get("forbidden_words"), new TypeToken<List<String>>() {}.getType());
     }
 
     byte[] media(String name) {
@@ -418,6 +422,7 @@ public class Backend {
                 if (c.num.equals(req.get("chapter_num"))) {
                     c.taskid = UUID.randomUUID().toString();
                     c.start = System.currentTimeMillis();
+                    c.step = VideoGeneration.step();
                     return ok(map("id", c.taskid));
                 }
             }
@@ -435,6 +440,7 @@ public class Backend {
         w.create_time = now();
         w.taskid = UUID.randomUUID().toString();
         w.start = System.currentTimeMillis();
+        w.step = VideoGeneration.step();
         works.add(w);
         return ok(map("id", w.taskid));
     }
@@ -445,7 +451,7 @@ public class Backend {
     }
 
     private Map<String, Object> chapter(Work book, Chapter c, String base) {
-        String status = generation.status(c.start);
+        String status = generation.status(c.start, c.step, c.text);
         return map("book_id", book.id, "chapter_num", c.num, "chapter_title", c.title, "chapter_des", c.text,
                 "coze_workflow_task_id", c.taskid, "create_time", c.create_time, "status", status,
                 "video_url", VideoGeneration.video(base, status), "wvideo_url", VideoGeneration.watermarked(base, status),
@@ -463,12 +469,12 @@ public class Backend {
                     "param", map("prompt", w.prompt, "voicename", w.voicename, "bgav", w.bgav));
             String status;
             if (w.chapters == null) {
-                status = generation.status(w.start);
+                status = generation.status(w.start, w.step, w.prompt);
                 m.putAll(map("book_id", "", "chapter_createcount", "", "chapter_count", "", "first_title", "", "isfinish", ""));
             } else {
-                long done = w.chapters.stream().filter(c -> "2".equals(generation.status(c.start))).count();
-                long latest = w.chapters.stream().mapToLong(c -> c.start).max().orElse(-1);
-                status = done > 0 ? "2" : generation.status(latest);
+                long done = w.chapters.stream().filter(c -> "2".equals(generation.status(c.start, c.step, c.text))).count();
+                Chapter latest = w.chapters.stream().max((a, b) -> Long.compare(a.start, b.start)).get();
+                status = done > 0 ? "2" : generation.status(latest.start, latest.step, latest.text);
                 m.putAll(map("book_id", w.id, "chapter_createcount", String.valueOf(done), "chapter_count", String.valueOf(w.chapters.size()),
                         "first_title", w.chapters.get(0).title, "isfinish", done == w.chapters.size() ? "1" : "0"));
             }
@@ -523,14 +529,13 @@ public class Backend {
     private JsonObject textTask(StubServer.Request req, User u) {
         if (!member(u)) return err("20", "开通会员后才能使用AI工具");
         if (req.get("xsnr").trim().isEmpty()) return err("1", "请输入内容");
-        List<String> words = StubServer.GSON.fromJson(seed.get("forbidden_words"), new TypeToken<List<String>>() {}.getType());
         Map<String, String> synonyms = StubServer.GSON.fromJson(seed.get("synonyms"), new TypeToken<Map<String, String>>() {}.getType());
         Record r = new Record();
         r.id = UUID.randomUUID().toString();
         r.bid = u.bid;
         r.create_time = now();
         r.template_type = req.get("template_type");
-        r.template_res = TextAi.result(r.template_type, req.get("xsnr"), num(req.get("zs"), 0), req.get("option"), words, synonyms);
+        r.template_res = TextAi.result(r.template_type, req.get("xsnr"), num(req.get("zs"), 0), req.get("option"), words(), synonyms);
         r.exparam = (req.get("option").isEmpty() ? "" : req.get("option") + " ") + (req.get("zs").isEmpty() ? "" : req.get("zs") + "字");
         r.tokens = String.valueOf(req.get("xsnr").length() + r.template_res.length());
         r.chunks = TextAi.chunks(r.template_res);

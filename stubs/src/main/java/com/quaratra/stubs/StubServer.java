@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
  * The backend stand-in: a small working replacement of the app's server, which can't be had. It
  * serves the app's calls under /api/&lt;constant&gt;, the agreement pages under /page/ and its media
  * under /media/ and /upload/ (with Range), answering from Backend's in-memory state.
- * Settings (system properties): stub.port (8080), stub.step.ms (a generation step, 5000),
- * stub.chunk.ms (a text AI chunk, 200).
+ * Settings (system properties): stub.port (8080), stub.step.ms (a generation step, 5000, read as
+ * each task starts), stub.chunk.ms (a text AI chunk, 200).
  */
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -37,7 +37,7 @@ public class StubServer {
     private final HttpServer server;
 
     public StubServer(int port) throws IOException {
-        backend = new Backend(Long.getLong("stub.step.ms", 5000), Long.getLong("stub.chunk.ms", 200));
+        backend = new Backend(Long.getLong("stub.chunk.ms", 200));
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(8));

@@ -107,6 +107,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
     private lateinit var bean:VideoCollectionBean//合集实体类
     private var url:String=""
     private var wrul:String=""
+    private var pendingUrl:String=""//等待存储权限的下载地址
 
     private var urltitle= ""//生成视频标题
 
@@ -300,6 +301,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     if (Build.VERSION.SDK_INT < 29) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
+                            pendingUrl = wrul
                             ActivityCompat.requestPermissions(this,
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                 REQUEST_STORAGE_PERMISSION)
@@ -320,6 +322,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                      if (Build.VERSION.SDK_INT < 29) {
                          if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                              != PackageManager.PERMISSION_GRANTED) {
+                             pendingUrl = url
                              ActivityCompat.requestPermissions(this,
                                  arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                  REQUEST_STORAGE_PERMISSION)
@@ -363,9 +366,9 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // 权限授予成功：自动执行下载
-                if(wrul.length>0){
-                    downloadVideo(wrul)
+                // 权限授予成功：自动下载请求权限的那个视频
+                if(pendingUrl.length>0){
+                    downloadVideo(pendingUrl)
                 }
             } else {
                 // 权限被拒绝：给出提示

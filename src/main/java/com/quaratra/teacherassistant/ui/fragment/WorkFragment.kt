@@ -231,11 +231,14 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Code "0" sends what (3 first page, 4 next page, 5 deleted), "100" resets the session and any
-     * other code shows msg.
+     * other code shows msg. A list of the tab left since it was asked for is dropped.
      */
     private fun request(url: String, json: JSONObject, what: Int) {
         Okhttp3Utils.getInstance().doPostJson(url, json.toString(), object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call, response: Response) {
+                if (json.optString("type", type) != type) {
+                    return
+                }
                 try {
                     val obj = JSONObject(response.body!!.string())
                     if (obj.getString("code") == "0") {
