@@ -162,12 +162,16 @@ class CreationTest : AppTest() {
     }
 
     /**
-     * Compresses the text: the polls, a second apart, take all the stand-in's chunks, then the
-     * clock runs on through the typing (50 ms a character).
+     * Compresses the text: for 6 s of the app's clock its polls, a second apart, take the
+     * stand-in's chunks (each answered before the next), then the clock runs on through the
+     * typing (50 ms a character).
      */
     private fun compress(page: ParagraphByParagraph1) {
         page.findViewById<View>(R.id.text_ys).performClick()
-        runFor(4000)
+        repeat(12) {
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.quaratra.audiobook.R
 import com.quaratra.teacherassistant.app.MyApplication
 import com.quaratra.teacherassistant.javabean.AiHistoryBean
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
@@ -20,11 +21,7 @@ import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.JsonUtil
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.ToastUtils
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 
 /**
  * One AI text record (extra "id"), from SCJLXQ: the tool, its options, the time and the result,
@@ -39,7 +36,6 @@ class GenerateDetails : BaseActivity() {
     private lateinit var text_context: TextView
     private lateinit var linear_cope: LinearLayout
     private lateinit var bean: AiHistoryBean
-    private lateinit var message: String
 
     override fun getContentViewId(): Int {
         return R.layout.generatedetails
@@ -73,27 +69,9 @@ class GenerateDetails : BaseActivity() {
     private fun rightDatelist() {
         DialogUtils.showLoadingDialog(this)
         val json = JSONObject().put("token", SpUtil.get("token", "")).put("id", intent.getStringExtra("id"))
-        Okhttp3Utils.getInstance().doPostJson(NetConst.SCJLXQ, json.toString(), object : Okhttp3Utils.MyNetCall {
-            override fun success(call: Call, response: Response) {
-                try {
-                    val obj = JSONObject(response.body!!.string())
-                    if (obj.getString("code") == "0") {
-                        bean = JsonUtil.parseJsonToBean(obj.getString("data"), AiHistoryBean::class.java)
-                        handler.sendEmptyMessage(1)
-                    } else if (obj.getString("code") == "100") {
-                        SpUtil.put("token", "")
-                        handler.sendEmptyMessage(88)
-                    } else {
-                        message = obj.getString("msg")
-                        handler.sendEmptyMessage(2)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun failed(call: Call, e: IOException) {
-            }
+        Okhttp3Utils.getInstance().doPostJson(NetConst.SCJLXQ, json.toString(), EnvelopeCall(handler) { obj ->
+            bean = JsonUtil.parseJsonToBean(obj.getString("data"), AiHistoryBean::class.java)
+            handler.sendEmptyMessage(1)
         })
     }
 
@@ -107,7 +85,7 @@ class GenerateDetails : BaseActivity() {
                     text_namec.text = bean.create_time
                     text_context.text = bean.template_res
                 }
-                2 -> ToastUtils.showToast(message)
+                2 -> ToastUtils.showToast(msg.obj as String)
                 88 -> MyApplication.init()
             }
         }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.quaratra.audiobook.R
 import com.quaratra.teacherassistant.eventbus.ISDLEventBus
 import com.quaratra.teacherassistant.eventbus.PhoneLogonEventBus1
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
@@ -20,11 +21,7 @@ import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.SpUtil
 import com.quaratra.teacherassistant.util.ToastUtils
 import de.greenrobot.event.EventBus
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 
 /**
  * Sign-in by phone: an SMS code is sent to the phone, and the phone with that code signs in once
@@ -39,7 +36,6 @@ class PasswordLogin : BaseActivity() {
     private lateinit var imagxy: ImageView
     private lateinit var text_yhxy: TextView
     private lateinit var text_ysxy: TextView
-    private lateinit var message: String
     private lateinit var token: String
     private var isgx = false
     private var timer: CountDownTimer? = null
@@ -103,29 +99,14 @@ class PasswordLogin : BaseActivity() {
     }
 
     /**
-     * Code "0" sends what (1 code sent, 3 signed in with data.token); any other code shows msg.
+     * Code "0" sends what: 1 code sent, 3 signed in with data.token.
      */
     private fun request(url: String, json: JSONObject, what: Int) {
-        Okhttp3Utils.getInstance().doPostJson(url, json.toString(), object : Okhttp3Utils.MyNetCall {
-            override fun success(call: Call, response: Response) {
-                try {
-                    val obj = JSONObject(response.body!!.string())
-                    if (obj.getString("code") == "0") {
-                        if (what == 3) {
-                            token = obj.getJSONObject("data").getString("token")
-                        }
-                        handler.sendEmptyMessage(what)
-                    } else {
-                        message = obj.getString("msg")
-                        handler.sendEmptyMessage(2)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+        Okhttp3Utils.getInstance().doPostJson(url, json.toString(), EnvelopeCall(handler) { obj ->
+            if (what == 3) {
+                token = obj.getJSONObject("data").getString("token")
             }
-
-            override fun failed(call: Call, e: IOException) {
-            }
+            handler.sendEmptyMessage(what)
         })
     }
 
@@ -147,7 +128,7 @@ class PasswordLogin : BaseActivity() {
                 }
                 2 -> {
                     DialogUtils.hideLoadingDialog()
-                    ToastUtils.showToast(message)
+                    ToastUtils.showToast(msg.obj as String)
                 }
                 3 -> {
                     DialogUtils.hideLoadingDialog()

@@ -27,6 +27,7 @@ import com.quaratra.teacherassistant.eventbus.CityEventBus
 import com.quaratra.teacherassistant.eventbus.PhoneLogonEventBus3
 import com.quaratra.teacherassistant.javabean.PersonaalBean
 import com.quaratra.teacherassistant.javabean.PersonalCityBean
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
@@ -38,12 +39,8 @@ import com.quaratra.teacherassistant.util.ToastUtils
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import java.io.IOException
 
 /**
  * The profile (extras "area", "sex", "id", "cover", "nickname"): each change of avatar, nickname,
@@ -60,7 +57,6 @@ class PersonalInformation : BaseActivity() {
     private lateinit var text_sex: TextView
     private lateinit var text_city: TextView
     private lateinit var text_id: TextView
-    private lateinit var message: String
     private lateinit var provinces: List<Province>
     private var cityAdapter: CityAdapter? = null
     private var province = ""
@@ -192,9 +188,9 @@ class PersonalInformation : BaseActivity() {
         val file = File(cacheDir, "avatar_${System.currentTimeMillis()}")
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         DialogUtils.showLoadingDialog(this)
-        Okhttp3Utils.getInstance().doPostFileImag(NetConst.UPLOADIMG, file.absolutePath, SpUtil.get("token", ""), callback { data ->
+        Okhttp3Utils.getInstance().doPostFileImag(NetConst.UPLOADIMG, file.absolutePath, SpUtil.get("token", ""), EnvelopeCall(handler) { obj ->
             field = "cover"
-            value = JSONObject(data).getString("url")
+            value = obj.getJSONObject("data").getString("url")
             handler.sendEmptyMessage(3)
         })
     }
@@ -202,36 +198,11 @@ class PersonalInformation : BaseActivity() {
     private fun update(field: String, value: String) {
         DialogUtils.showLoadingDialog(this)
         val json = JSONObject().put("token", SpUtil.get("token", "")).put(field, value)
-        Okhttp3Utils.getInstance().doPostJson(NetConst.UPDATEUSER, json.toString(), callback {
+        Okhttp3Utils.getInstance().doPostJson(NetConst.UPDATEUSER, json.toString(), EnvelopeCall(handler) {
             this.field = field
             this.value = value
             handler.sendEmptyMessage(1)
         })
-    }
-
-    /**
-     * Code "0" hands data on, "100" resets the session and any other code shows msg.
-     */
-    private fun callback(onData: (String) -> Unit) = object : Okhttp3Utils.MyNetCall {
-        override fun success(call: Call, response: Response) {
-            try {
-                val obj = JSONObject(response.body!!.string())
-                if (obj.getString("code") == "0") {
-                    onData(obj.optString("data"))
-                } else if (obj.getString("code") == "100") {
-                    SpUtil.put("token", "")
-                    handler.sendEmptyMessage(88)
-                } else {
-                    message = obj.getString("msg")
-                    handler.sendEmptyMessage(2)
-                }
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-        }
-
-        override fun failed(call: Call, e: IOException) {
-        }
     }
 
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
@@ -248,7 +219,7 @@ class PersonalInformation : BaseActivity() {
                     ToastUtils.showToast("修改成功")
                     EventBus.getDefault().post(PhoneLogonEventBus3("1"))
                 }
-                2 -> ToastUtils.showToast(message)
+                2 -> ToastUtils.showToast(msg.obj as String)
                 3 -> update(field, value)
                 88 -> MyApplication.init()
             }

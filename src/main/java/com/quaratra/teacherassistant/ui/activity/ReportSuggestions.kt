@@ -17,6 +17,7 @@ import com.quaratra.teacherassistant.adapter.ComplaintsAdapter
 import com.quaratra.teacherassistant.app.MyApplication
 import com.quaratra.teacherassistant.eventbus.MessageEventBus
 import com.quaratra.teacherassistant.javabean.ComplaintsBean
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
@@ -26,12 +27,8 @@ import com.quaratra.teacherassistant.util.ToastUtils
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import java.io.IOException
 
 /**
  * Feedback: a text, a phone and up to three images (each uploaded when added) go to FEEDBACK.
@@ -44,8 +41,6 @@ class ReportSuggestions : BaseActivity() {
     private lateinit var list_view: RecyclerView
     private lateinit var text_out: TextView
     private lateinit var adapter: ComplaintsAdapter
-    private lateinit var message: String
-    private lateinit var url: String
     private val list = ArrayList<ComplaintsBean>()
 
     override fun getContentViewId(): Int {
@@ -88,7 +83,7 @@ class ReportSuggestions : BaseActivity() {
                 val json = JSONObject().put("token", SpUtil.get("token", "")).put("content", edit_content.text.toString())
                     .put("phone", edit_phone.text.toString())
                     .put("images", list.filter { it.url != "" }.joinToString(",") { it.url })
-                Okhttp3Utils.getInstance().doPostJson(NetConst.FEEDBACK, json.toString(), request { handler.sendEmptyMessage(1) })
+                Okhttp3Utils.getInstance().doPostJson(NetConst.FEEDBACK, json.toString(), EnvelopeCall(handler) { handler.sendEmptyMessage(1) })
             }
         }
     }
@@ -102,35 +97,9 @@ class ReportSuggestions : BaseActivity() {
         val file = File(cacheDir, "feedback_${System.currentTimeMillis()}")
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         DialogUtils.showLoadingDialog(this)
-        Okhttp3Utils.getInstance().doPostFileImag(NetConst.UPLOADIMG, file.absolutePath, SpUtil.get("token", ""), request { data ->
-            url = JSONObject(data).getString("url")
-            handler.sendEmptyMessage(3)
+        Okhttp3Utils.getInstance().doPostFileImag(NetConst.UPLOADIMG, file.absolutePath, SpUtil.get("token", ""), EnvelopeCall(handler) { obj ->
+            handler.obtainMessage(3, obj.getJSONObject("data").getString("url")).sendToTarget()
         })
-    }
-
-    /**
-     * Code "0" hands data on, "100" resets the session and any other code shows msg.
-     */
-    private fun request(onData: (String) -> Unit) = object : Okhttp3Utils.MyNetCall {
-        override fun success(call: Call, response: Response) {
-            try {
-                val obj = JSONObject(response.body!!.string())
-                if (obj.getString("code") == "0") {
-                    onData(obj.optString("data"))
-                } else if (obj.getString("code") == "100") {
-                    SpUtil.put("token", "")
-                    handler.sendEmptyMessage(88)
-                } else {
-                    message = obj.getString("msg")
-                    handler.sendEmptyMessage(2)
-                }
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-        }
-
-        override fun failed(call: Call, e: IOException) {
-        }
     }
 
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
@@ -141,10 +110,10 @@ class ReportSuggestions : BaseActivity() {
                     ToastUtils.showToast("提交成功")
                     finish()
                 }
-                2 -> ToastUtils.showToast(message)
+                2 -> ToastUtils.showToast(msg.obj as String)
                 3 -> {
                     // The new image goes before the add button, which goes once three are in.
-                    list.add(list.size - 1, ComplaintsBean().apply { url = this@ReportSuggestions.url })
+                    list.add(list.size - 1, ComplaintsBean().apply { url = msg.obj as String })
                     if (list.size > 3) {
                         list.removeAt(list.size - 1)
                     }

@@ -17,6 +17,7 @@ import com.quaratra.teacherassistant.adapter.UtilitiesAdapter
 import com.quaratra.teacherassistant.app.MyApplication
 import com.quaratra.teacherassistant.eventbus.UtilitiesEventBus
 import com.quaratra.teacherassistant.javabean.UtilitiesPlBean1
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.base.BaseActivity
@@ -26,11 +27,7 @@ import com.quaratra.teacherassistant.util.ToastUtils
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 
 /**
  * One AI text tool (extras "title" and "template_type"): the text, a word count and an option go
@@ -56,7 +53,6 @@ class Utilities : BaseActivity() {
     private lateinit var text_sc: TextView
     private lateinit var edit_cpname: EditText
     private lateinit var edit_zs: EditText
-    private lateinit var message: String
     private var template_type = ""
     private var option = ""
     private var taskid = ""
@@ -130,35 +126,9 @@ class Utilities : BaseActivity() {
         json.put("xsnr", edit_cpname.text.toString())
         json.put("zs", edit_zs.text.toString())
         json.put("option", option)
-        Okhttp3Utils.getInstance().doPostJson(NetConst.GETAI, json.toString(), object : Okhttp3Utils.MyNetCall {
-            override fun success(call: Call, response: Response) {
-                try {
-                    val obj = JSONObject(response.body!!.string())
-                    when (obj.getString("code")) {
-                        "0" -> {
-                            taskid = obj.getString("taskid")
-                            handler.sendEmptyMessage(6)
-                        }
-                        "20" -> {
-                            message = obj.getString("msg")
-                            handler.sendEmptyMessage(5)
-                        }
-                        "100" -> {
-                            SpUtil.put("token", "")
-                            handler.sendEmptyMessage(88)
-                        }
-                        else -> {
-                            message = obj.getString("msg")
-                            handler.sendEmptyMessage(2)
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun failed(call: Call, e: IOException) {
-            }
+        Okhttp3Utils.getInstance().doPostJson(NetConst.GETAI, json.toString(), EnvelopeCall(handler, mapOf("20" to 5)) { obj ->
+            taskid = obj.getString("taskid")
+            handler.sendEmptyMessage(6)
         })
     }
 
@@ -167,30 +137,8 @@ class Utilities : BaseActivity() {
      */
     private fun rightDatelist() {
         val url = NetConst.GETSCJG + "?token=" + SpUtil.get("token", "") + "&taskid=" + taskid + "&lenth=" + lenth
-        Okhttp3Utils.getInstance().postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
-            override fun success(call: Call, response: Response) {
-                try {
-                    val obj = JSONObject(response.body!!.string())
-                    if (obj.getString("code") == "0") {
-                        val msg = Message()
-                        msg.what = 7
-                        msg.arg1 = obj.getJSONArray("data").length()
-                        msg.obj = obj.getString("finished")
-                        handler.sendMessage(msg)
-                    } else if (obj.getString("code") == "100") {
-                        SpUtil.put("token", "")
-                        handler.sendEmptyMessage(88)
-                    } else {
-                        message = obj.getString("msg")
-                        handler.sendEmptyMessage(2)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun failed(call: Call, e: IOException) {
-            }
+        Okhttp3Utils.getInstance().postDataAsynToNet(url, EnvelopeCall(handler) { obj ->
+            handler.obtainMessage(7, obj.getJSONArray("data").length(), 0, obj.getString("finished")).sendToTarget()
         })
     }
 
@@ -200,11 +148,11 @@ class Utilities : BaseActivity() {
                 2 -> {
                     handlertime.removeCallbacks(timerRunnable)
                     DialogUtils.hideLoadingDialog()
-                    ToastUtils.showToast(message)
+                    ToastUtils.showToast(msg.obj as String)
                 }
                 5 -> {
                     DialogUtils.hideLoadingDialog()
-                    ToastUtils.showToast(message)
+                    ToastUtils.showToast(msg.obj as String)
                     startActivity(Intent(this@Utilities, MemberActivity::class.java))
                 }
                 6 -> {

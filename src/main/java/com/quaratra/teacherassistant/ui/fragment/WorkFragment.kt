@@ -21,6 +21,7 @@ import com.quaratra.teacherassistant.adapter.WorkzbAdapter
 import com.quaratra.teacherassistant.app.MyApplication
 import com.quaratra.teacherassistant.eventbus.DelectEventIDBus
 import com.quaratra.teacherassistant.javabean.WorkBean
+import com.quaratra.teacherassistant.net.EnvelopeCall
 import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.ParagraphByParagraph1
@@ -34,11 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import okhttp3.Call
-import okhttp3.Response
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.IOException
 
 /**
  * The works tab: the user's single works (type "0") and books (type "1") from GETCZLIST, paged,
@@ -61,7 +58,6 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
     private lateinit var linear_all: LinearLayout
     private lateinit var text_delect: TextView
     private lateinit var bean: WorkBean
-    private lateinit var message: String
     private var adapter: WorkAdapter? = null
     private var zbadapter: WorkzbAdapter? = null
     private var items: MutableList<WorkBean.LIST> = ArrayList()
@@ -230,35 +226,16 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Code "0" sends what (3 first page, 4 next page, 5 deleted), "100" resets the session and any
-     * other code shows msg. A list of the tab left since it was asked for is dropped.
+     * Code "0" sends what: 3 first page, 4 next page, 5 deleted. A list of the tab left since it
+     * was asked for is dropped.
      */
     private fun request(url: String, json: JSONObject, what: Int) {
-        Okhttp3Utils.getInstance().doPostJson(url, json.toString(), object : Okhttp3Utils.MyNetCall {
-            override fun success(call: Call, response: Response) {
-                if (json.optString("type", type) != type) {
-                    return
+        Okhttp3Utils.getInstance().doPostJson(url, json.toString(), EnvelopeCall(handler) { obj ->
+            if (json.optString("type", type) == type) {
+                if (what != 5) {
+                    bean = JsonUtil.parseJsonToBean(obj.getString("data"), WorkBean::class.java)
                 }
-                try {
-                    val obj = JSONObject(response.body!!.string())
-                    if (obj.getString("code") == "0") {
-                        if (what != 5) {
-                            bean = JsonUtil.parseJsonToBean(obj.getString("data"), WorkBean::class.java)
-                        }
-                        handler.sendEmptyMessage(what)
-                    } else if (obj.getString("code") == "100") {
-                        SpUtil.put("token", "")
-                        handler.sendEmptyMessage(88)
-                    } else {
-                        message = obj.getString("msg")
-                        handler.sendEmptyMessage(2)
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-
-            override fun failed(call: Call, e: IOException) {
+                handler.sendEmptyMessage(what)
             }
         })
     }
@@ -266,7 +243,7 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
     var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                2 -> ToastUtils.showToast(message)
+                2 -> ToastUtils.showToast(msg.obj as String)
                 3 -> {
                     fbrefresh.finishRefresh()
                     text_total.text = "共" + bean.total + "个"
