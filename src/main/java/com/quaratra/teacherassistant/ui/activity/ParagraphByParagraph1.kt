@@ -610,6 +610,7 @@ class ParagraphByParagraph1:BaseActivity() {
         // Only the log line has the token masked; the request itself uses the real token.
         println("====>>查询结果url:" + url.replace("?token=" + SpUtil.get("token","") + "&", "?token=***&"))
         val okhttp3Utils = Okhttp3Utils.getInstance()
+        isPolling = true
         okhttp3Utils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseBean = StringEscapeUtils.unescapeJava(response.body!!.string())
@@ -645,9 +646,11 @@ class ParagraphByParagraph1:BaseActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
+                isPolling = false
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                isPolling = false
             }
         })
     }
@@ -798,13 +801,14 @@ class ParagraphByParagraph1:BaseActivity() {
     }
     private val handlertime = Handler(Looper.getMainLooper())
     private var isTimerRunning=false
+    @Volatile private var isPolling=false
     // 定时器任务
     private val timerRunnable = object : Runnable {
-        // The runnable re-posts itself every 1000 ms while the flag is set. Each tick sends a new
-        // request without waiting for the previous reply.
+        // The runnable re-posts itself every 1000 ms while the flag is set. A tick sends a request
+        // only once the previous one has answered, so no two replies carry the same chunks.
         override fun run() {
             if (isTimerRunning) {
-                rightDatelist()
+                if (!isPolling) rightDatelist()
                 handlertime.postDelayed(this, 1000)
             }
         }
