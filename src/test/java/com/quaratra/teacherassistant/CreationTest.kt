@@ -130,7 +130,7 @@ class CreationTest : AppTest() {
         val home = launch()
         val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tablayout)
         val list = home.findViewById<RecyclerView>(R.id.list_view)
-        until { tabs.tabCount == 5 }
+        until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
         tabs.getTabAt(3)!!.select()
         until { list.adapter?.itemCount == 2 }
         laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
