@@ -13,15 +13,25 @@ public class DialogUtils {
 
     public static void showLoadingDialog(Context context) {
         hideLoadingDialog();
-        dialog = new Dialog(context, R.style.MyDialog);
-        dialog.setContentView(R.layout.anim_drawable_dialog_layout);
-        dialog.show();
+        dialog = show(context, R.layout.anim_drawable_dialog_layout);
     }
 
     public static void hideLoadingDialog() {
+        dialog = hide(dialog);
+    }
+
+    static Dialog show(Context context, int layout) {
+        Dialog shown = new Dialog(context, R.style.MyDialog);
+        shown.setContentView(layout);
+        shown.show();
+        return shown;
+    }
+
+    /** Dismisses dialog when there is one; null, for the field that held it. */
+    static Dialog hide(Dialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
-            dialog = null;
         }
+        return null;
     }
 }

@@ -6,22 +6,17 @@ import android.content.Context;
 import com.quaratra.audiobook.R;
 
 /**
- * The one dialog of a video download. Hiding when none shows does nothing.
+ * The one dialog of a video download, beside DialogUtils' loading dialog.
  */
 public class DialogUtils1 {
     private static Dialog dialog;
 
     public static void showLoadingDialog(Context context) {
         hideLoadingDialog();
-        dialog = new Dialog(context, R.style.MyDialog);
-        dialog.setContentView(R.layout.anim_drawable_dialog_layout);
-        dialog.show();
+        dialog = DialogUtils.show(context, R.layout.anim_drawable_dialog_layout1);
     }
 
     public static void hideLoadingDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+        dialog = DialogUtils.hide(dialog);
     }
 }
