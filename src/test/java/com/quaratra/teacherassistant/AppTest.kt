@@ -18,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,9 +76,12 @@ abstract class AppTest {
         until(ms + 1000) { System.currentTimeMillis() > end }
     }
 
-    /** The app from its launcher: StartActivity, then the HomeActivity it opens. */
+    /** The app from the manifest's launcher entry (StartActivity), then the HomeActivity it opens. */
     fun launch(): HomeActivity {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(StartActivity::class.java.name, launcher.component!!.className)
+        val start = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     }
@@ -86,7 +90,7 @@ abstract class AppTest {
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         until { shadowOf(from).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(from).nextStartedActivity
-        org.junit.Assert.assertEquals(type.name, intent.component!!.className)
+        assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
