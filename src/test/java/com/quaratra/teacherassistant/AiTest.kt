@@ -20,12 +20,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class AiTest : AppTest() {
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 40000)
-        return list
-    }
-
     private fun tool(home: HomeActivity, id: Int): Utilities {
         home.findViewById<View>(id).performClick()
         return next(home, Utilities::class.java)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.quaratra.stubs.StubServer
 import org.robolectric.RuntimeEnvironment
 import com.quaratra.teacherassistant.net.NetConst
@@ -92,6 +93,13 @@ abstract class AppTest {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The list laid out tall enough to bind every row. */
+    fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 40000)
+        return list
     }
 
     fun dialogs(): List<AlertDialog> = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }

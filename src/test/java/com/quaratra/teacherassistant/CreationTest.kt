@@ -41,12 +41,6 @@ import java.io.File
 import java.time.Duration
 
 class CreationTest : AppTest() {
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
     private fun paragraph(home: HomeActivity): ParagraphByParagraph1 {
         home.findViewById<View>(R.id.imag_dlcp).performClick()
         val page = next(home, ParagraphByParagraph1::class.java)

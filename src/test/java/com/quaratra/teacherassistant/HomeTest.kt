@@ -68,8 +68,7 @@ class HomeTest : AppTest() {
         assertEquals("热门推荐", tabs.getTabAt(0)!!.text)
         (home.view(R.id.fbrefresh) as SmartRefreshLayout).autoLoadMore()
         until { list.adapter!!.itemCount == 12 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        laidOut(list)
         assertEquals("雨夜里的等待", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         assertEquals("山里的孩子", list.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         tabs.getTabAt(1)!!.select()
@@ -115,8 +114,7 @@ class HomeTest : AppTest() {
         until { list.adapter!!.itemCount == 11 }
         controller.pause().resume()
         until { home.view(R.id.text_hd).visibility == View.GONE }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        laidOut(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_item).performClick()
         val details = next(messages, MessageDetails::class.java)
         until { details.findViewById<TextView>(R.id.text_ztitle).text == "服务升级公告" }

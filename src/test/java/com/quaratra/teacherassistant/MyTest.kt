@@ -106,9 +106,9 @@ class MyTest : AppTest() {
         until { text(profile.window.decorView, R.id.text_sex) == "女" }
         profile.findViewById<View>(R.id.linear_city).performClick()
         val city = dialogs().last()
-        val provinces = city.findViewById<RecyclerView>(R.id.list_view).also { it.measure(0, 0); it.layout(0, 0, 500, 20000) }
+        val provinces = city.findViewById<RecyclerView>(R.id.list_view).let { laidOut(it) }
         provinces.findViewHolderForAdapterPosition(19)!!.itemView.findViewById<View>(R.id.text_name).performClick()
-        val cities = city.findViewById<RecyclerView>(R.id.list_viewcity).also { it.measure(0, 0); it.layout(0, 0, 500, 20000) }
+        val cities = city.findViewById<RecyclerView>(R.id.list_viewcity).let { laidOut(it) }
         val shenzhen = (0 until cities.adapter!!.itemCount).map { cities.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { text(it, R.id.text_name) == "深圳市" }
         shenzhen.findViewById<View>(R.id.text_name).performClick()
@@ -129,7 +129,7 @@ class MyTest : AppTest() {
         val feedback = next(home, ReportSuggestions::class.java)
         feedback.findViewById<View>(R.id.text_out).performClick()
         until { ShadowToast.getTextOfLatestToast() == "请输入反馈内容" }
-        val images = feedback.findViewById<RecyclerView>(R.id.list_view).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
+        val images = feedback.findViewById<RecyclerView>(R.id.list_view).let { laidOut(it) }
         images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imag_tp).performClick()
         pickImage(feedback)
         until { images.adapter!!.itemCount == 2 }

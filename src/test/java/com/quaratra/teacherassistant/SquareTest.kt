@@ -25,13 +25,11 @@ class SquareTest : AppTest() {
         until { list.adapter!!.itemCount == 11 }
         until { refresh.autoRefresh() }
         until { list.adapter!!.itemCount == 10 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        laidOut(list)
         assertEquals("都市重生连载", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         tabs.getTabAt(2)!!.select()
         until { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
+        laidOut(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("2", next(home, SameStyleDetails::class.java).intent.getStringExtra("type"))
     }

@@ -21,12 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class TemplateTest : AppTest() {
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
     private fun openRow(home: HomeActivity, position: Int) {
         val list = laidOut(home.findViewById(R.id.list_view))
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -34,12 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class WorkTest : AppTest() {
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 40000)
-        return list
-    }
-
     /** A work made at the stand-in, its generation steps stepMs long. */
     private fun work(token: String, prompt: String, stepMs: Long = 1): String {
         System.setProperty("stub.step.ms", stepMs.toString())
