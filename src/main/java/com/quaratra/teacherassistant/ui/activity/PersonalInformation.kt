@@ -61,8 +61,6 @@ class PersonalInformation : BaseActivity() {
     private var cityAdapter: CityAdapter? = null
     private var province = ""
     private var city = ""
-    private var field = ""
-    private var value = ""
 
     override fun getContentViewId(): Int {
         return R.layout.personalinformation
@@ -189,9 +187,7 @@ class PersonalInformation : BaseActivity() {
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         DialogUtils.showLoadingDialog(this)
         Okhttp3Utils.getInstance().doPostFileImag(NetConst.UPLOADIMG, file.absolutePath, SpUtil.get("token", ""), EnvelopeCall(handler) { obj ->
-            field = "cover"
-            value = obj.getJSONObject("data").getString("url")
-            handler.sendEmptyMessage(3)
+            handler.obtainMessage(3, obj.getJSONObject("data").getString("url")).sendToTarget()
         })
     }
 
@@ -199,9 +195,7 @@ class PersonalInformation : BaseActivity() {
         DialogUtils.showLoadingDialog(this)
         val json = JSONObject().put("token", SpUtil.get("token", "")).put(field, value)
         Okhttp3Utils.getInstance().doPostJson(NetConst.UPDATEUSER, json.toString(), EnvelopeCall(handler) {
-            this.field = field
-            this.value = value
-            handler.sendEmptyMessage(1)
+            handler.obtainMessage(1, arrayOf(field, value)).sendToTarget()
         })
     }
 
@@ -210,6 +204,7 @@ class PersonalInformation : BaseActivity() {
             DialogUtils.hideLoadingDialog()
             when (msg.what) {
                 1 -> {
+                    val (field, value) = msg.obj as Array<String>
                     when (field) {
                         "nickname" -> text_name.text = value
                         "sex" -> text_sex.text = value
@@ -220,7 +215,7 @@ class PersonalInformation : BaseActivity() {
                     EventBus.getDefault().post(PhoneLogonEventBus3("1"))
                 }
                 2 -> ToastUtils.showToast(msg.obj as String)
-                3 -> update(field, value)
+                3 -> update("cover", msg.obj as String)
                 88 -> MyApplication.init()
             }
         }

@@ -57,7 +57,6 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
     private lateinit var relative_yc: RelativeLayout
     private lateinit var linear_all: LinearLayout
     private lateinit var text_delect: TextView
-    private lateinit var bean: WorkBean
     private var adapter: WorkAdapter? = null
     private var zbadapter: WorkzbAdapter? = null
     private var items: MutableList<WorkBean.LIST> = ArrayList()
@@ -232,10 +231,8 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
     private fun request(url: String, json: JSONObject, what: Int) {
         Okhttp3Utils.getInstance().doPostJson(url, json.toString(), EnvelopeCall(handler) { obj ->
             if (json.optString("type", type) == type) {
-                if (what != 5) {
-                    bean = JsonUtil.parseJsonToBean(obj.getString("data"), WorkBean::class.java)
-                }
-                handler.sendEmptyMessage(what)
+                val bean = if (what == 5) null else JsonUtil.parseJsonToBean(obj.getString("data"), WorkBean::class.java)
+                handler.obtainMessage(what, bean).sendToTarget()
             }
         })
     }
@@ -245,6 +242,7 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
             when (msg.what) {
                 2 -> ToastUtils.showToast(msg.obj as String)
                 3 -> {
+                    val bean = msg.obj as WorkBean
                     fbrefresh.finishRefresh()
                     text_total.text = "共" + bean.total + "个"
                     linear_zwsj.visibility = if (bean.list.isEmpty()) View.VISIBLE else View.GONE
@@ -261,7 +259,8 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
                 }
                 4 -> {
                     fbrefresh.finishLoadMore()
-                    if (type == "0") adapter?.setData(bean.list) else zbadapter?.setData(bean.list)
+                    val list = (msg.obj as WorkBean).list
+                    if (type == "0") adapter?.setData(list) else zbadapter?.setData(list)
                 }
                 5 -> {
                     ToastUtils.showToast("删除成功")
