@@ -43,7 +43,11 @@ import java.time.Duration
 class CreationTest : AppTest() {
     private fun paragraph(home: HomeActivity): ParagraphByParagraph1 {
         home.findViewById<View>(R.id.imag_dlcp).performClick()
-        val page = next(home, ParagraphByParagraph1::class.java)
+        return loaded(next(home, ParagraphByParagraph1::class.java))
+    }
+
+    /** The paragraph screen once its voices and backgrounds have loaded. */
+    private fun loaded(page: ParagraphByParagraph1): ParagraphByParagraph1 {
         until { page.findViewById<TextView>(R.id.text_py).text.isNotEmpty() && page.findViewById<TextView>(R.id.text_bj).text.isNotEmpty() }
         return page
     }
@@ -146,8 +150,7 @@ class CreationTest : AppTest() {
         val collection = next(home, SameStyleCollection::class.java)
         until { collection.findViewById<TextView>(R.id.text_number).text == "共3集" }
         collection.findViewById<View>(R.id.text_bc).performClick()
-        val page = next(collection, ParagraphByParagraph1::class.java)
-        until { page.findViewById<TextView>(R.id.text_py).text.isNotEmpty() && page.findViewById<TextView>(R.id.text_bj).text.isNotEmpty() }
+        val page = loaded(next(collection, ParagraphByParagraph1::class.java))
         page.findViewById<View>(R.id.text_submint).performClick()
         until { dialogs().any { it.findViewById<View>(R.id.text_ck) != null } }
         dialogs().last().findViewById<View>(R.id.text_ck).performClick()
