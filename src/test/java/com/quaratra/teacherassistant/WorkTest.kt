@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.quaratra.audiobook.R
 import com.quaratra.teacherassistant.ui.activity.HomeActivity
@@ -27,6 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -107,6 +109,19 @@ class WorkTest : AppTest() {
         dialogs().last().findViewById<View>(R.id.imag_ok).performClick()
         until { list.adapter?.itemCount == 2 }
         assertEquals(View.GONE, works.findViewById<View>(R.id.relative_yc).visibility)
+        book(token, "第一章 起\n开始。")
+        works.findViewById<View>(R.id.linear_gl).performClick()
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        works.findViewById<View>(R.id.text_zb).performClick()
+        val books = works.findViewById<RecyclerView>(R.id.list_view1)
+        until { books.adapter?.itemCount == 1 }
+        laidOut(books).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_back).performClick()
+        works.findViewById<View>(R.id.text_delect).performClick()
+        dialogs().last().findViewById<View>(R.id.imag_ok).performClick()
+        until { works.findViewById<View>(R.id.linear_zwsj).visibility == View.VISIBLE }
+        assertEquals("2", post("getczlist", JSONObject().put("token", token)).getJSONObject("data").getString("total"))
+        works.findViewById<View>(R.id.text_wz).performClick()
+        until { list.adapter?.itemCount == 2 }
         works.findViewById<View>(R.id.linear_gl).performClick()
         works.findViewById<View>(R.id.linear_all).performClick()
         works.findViewById<View>(R.id.text_delect).performClick()
@@ -187,6 +202,9 @@ class WorkTest : AppTest() {
         host.setContentView(FrameLayout(host).apply { id = R.id.fl_content })
         val fragment = MemberFragment().newInstance(null)
         host.supportFragmentManager.beginTransaction().add(R.id.fl_content, fragment).commitNow()
+        val promo = fragment.requireView().findViewById<StyledPlayerView>(R.id.styledPlayerView).player!!
+        until { promo.playerError != null || promo.playbackState != Player.STATE_IDLE && promo.playbackState != Player.STATE_BUFFERING }
+        assertNull(promo.playerError)
         val plans = fragment.requireView().findViewById<RecyclerView>(R.id.list_view)
         until { plans.adapter?.itemCount == 3 }
         fragment.requireView().findViewById<View>(R.id.linear_gx).performClick()

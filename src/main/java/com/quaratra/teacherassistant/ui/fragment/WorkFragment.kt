@@ -249,6 +249,7 @@ class WorkFragment : BaseFragment(), View.OnClickListener {
                     text_dl.visibility = View.GONE
                     fbrefresh.visibility = if (bean.list.isEmpty()) View.GONE else View.VISIBLE
                     items = bean.list
+                    ids.clear()
                     if (type == "0") {
                         adapter = WorkAdapter(bean.list, isxs, activity)
                         list_view.adapter = adapter
