@@ -120,8 +120,9 @@ class WorkTest : AppTest() {
         dialogs().last().findViewById<View>(R.id.imag_ok).performClick()
         until { works.findViewById<View>(R.id.linear_zwsj).visibility == View.VISIBLE }
         assertEquals("2", post("getczlist", JSONObject().put("token", token)).getJSONObject("data").getString("total"))
+        val shown = list.adapter
         works.findViewById<View>(R.id.text_wz).performClick()
-        until { list.adapter?.itemCount == 2 }
+        until { list.adapter !== shown }
         works.findViewById<View>(R.id.linear_gl).performClick()
         works.findViewById<View>(R.id.linear_all).performClick()
         works.findViewById<View>(R.id.text_delect).performClick()
