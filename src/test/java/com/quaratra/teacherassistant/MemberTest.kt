@@ -23,7 +23,7 @@ class MemberTest : AppTest() {
         return next(home, MemberActivity::class.java)
     }
 
-    private fun orders(token: String) = stub.backend.billing.orders.values.filter { it.bid == stub.backend.user(token).bid }
+    private fun orders(token: String) = synchronized(stub.backend) { stub.backend.billing.orders.values.filter { it.bid == stub.backend.user(token).bid } }
 
     @Test
     fun pageShowsPlansAndVideoAndChoosesAPlan() {

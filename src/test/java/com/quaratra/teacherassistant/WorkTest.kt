@@ -210,8 +210,8 @@ class WorkTest : AppTest() {
         until { plans.adapter?.itemCount == 3 }
         fragment.requireView().findViewById<View>(R.id.linear_gx).performClick()
         fragment.requireView().findViewById<View>(R.id.text_submint).performClick()
-        until { stub.backend.billing.orders.values.any { it.bid == stub.backend.user(token).bid } }
-        assertEquals("3", stub.backend.billing.orders.values.last().chargetype)
+        until { synchronized(stub.backend) { stub.backend.billing.orders.values.any { it.bid == stub.backend.user(token).bid } } }
+        assertEquals("3", synchronized(stub.backend) { stub.backend.billing.orders.values.last().chargetype })
         ShadowToast.reset()
     }
 }
