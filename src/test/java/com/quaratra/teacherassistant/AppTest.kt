@@ -116,6 +116,9 @@ abstract class AppTest {
         return token
     }
 
+    /** The user's orders at the stand-in, read under its lock while its server thread may add one. */
+    fun orders(token: String) = synchronized(stub.backend) { stub.backend.billing.orders.values.filter { it.bid == stub.backend.user(token).bid } }
+
     fun post(api: String, json: JSONObject): JSONObject {
         val request = Request.Builder().url("http://localhost:${stub.port()}/api/$api")
             .post(json.toString().toRequestBody("application/json".toMediaType())).build()

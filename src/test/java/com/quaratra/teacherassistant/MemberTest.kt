@@ -23,8 +23,6 @@ class MemberTest : AppTest() {
         return next(home, MemberActivity::class.java)
     }
 
-    private fun orders(token: String) = synchronized(stub.backend) { stub.backend.billing.orders.values.filter { it.bid == stub.backend.user(token).bid } }
-
     @Test
     fun pageShowsPlansAndVideoAndChoosesAPlan() {
         val token = signIn("13900000041")

@@ -210,8 +210,8 @@ class WorkTest : AppTest() {
         until { plans.adapter?.itemCount == 3 }
         fragment.requireView().findViewById<View>(R.id.linear_gx).performClick()
         fragment.requireView().findViewById<View>(R.id.text_submint).performClick()
-        until { synchronized(stub.backend) { stub.backend.billing.orders.values.any { it.bid == stub.backend.user(token).bid } } }
-        assertEquals("3", synchronized(stub.backend) { stub.backend.billing.orders.values.last().chargetype })
+        until { orders(token).isNotEmpty() }
+        assertEquals("3", orders(token).last().chargetype)
         ShadowToast.reset()
     }
 }
