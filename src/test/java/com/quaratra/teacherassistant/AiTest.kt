@@ -63,8 +63,10 @@ class AiTest : AppTest() {
         val history = next(tool, AiHistory::class.java)
         val list = history.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
+        val inserted = inserts(list)
         history.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
         until { list.adapter!!.itemCount == 11 }
+        assertEquals(listOf(10), inserted)
         val first = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("检测到违禁词：绝对。", first.findViewById<TextView>(R.id.text_name).text)
         first.findViewById<ImageView>(R.id.imag_delect).performClick()

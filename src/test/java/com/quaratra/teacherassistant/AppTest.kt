@@ -102,6 +102,15 @@ abstract class AppTest {
         return list
     }
 
+    /** The first rows of the inserts that the list's adapter reports from now on. */
+    fun inserts(list: RecyclerView): List<Int> = mutableListOf<Int>().also { starts ->
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                starts.add(positionStart)
+            }
+        })
+    }
+
     fun dialogs(): List<AlertDialog> = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
 
     /** Signs in at the stand-in with the code its SMS gateway "sent", and stores the token as PasswordLogin does. */

@@ -35,7 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
@@ -82,6 +84,16 @@ class CreationTest : AppTest() {
         val grid = laidOut(page.findViewById(R.id.list_viewbj))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.relative_back).performClick()
         assertEquals("节奏", page.findViewById<TextView>(R.id.text_bj).text)
+        // the music fails as it starts: a second tap on play tries again with a new player
+        var players = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> players++ }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:${stub.port()}/media/music3.mp3"),
+            ShadowMediaPlayer.MediaInfo(1000, 0).apply { scheduleErrorAtOffset(100, 1, 0) })
+        repeat(2) {
+            laidOut(grid).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imag_bf).performClick()
+            runFor(200)
+        }
+        assertEquals(2, players)
         page.findViewById<View>(R.id.linear_sc).performClick()
         until { page.findViewById<TextView>(R.id.text_bj).text == "城市夜景" }
         assertEquals("背景素材", page.findViewById<TextView>(R.id.text_bjyy).text)

@@ -66,8 +66,10 @@ class HomeTest : AppTest() {
         val list = home.view(R.id.list_view) as RecyclerView
         until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
         assertEquals("热门推荐", tabs.getTabAt(0)!!.text)
+        val inserted = inserts(list)
         (home.view(R.id.fbrefresh) as SmartRefreshLayout).autoLoadMore()
         until { list.adapter!!.itemCount == 12 }
+        assertEquals(listOf(10), inserted)
         laidOut(list)
         assertEquals("雨夜里的等待", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         assertEquals("山里的孩子", list.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.text_name).text)
@@ -110,8 +112,10 @@ class HomeTest : AppTest() {
         val messages = next(home, MessageList::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
+        val inserted = inserts(list)
         messages.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
         until { list.adapter!!.itemCount == 11 }
+        assertEquals(listOf(10), inserted)
         controller.pause().resume()
         until { home.view(R.id.text_hd).visibility == View.GONE }
         laidOut(list)

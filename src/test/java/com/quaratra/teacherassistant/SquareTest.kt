@@ -21,8 +21,10 @@ class SquareTest : AppTest() {
         val list = square.findViewById<RecyclerView>(R.id.list_view)
         val refresh = square.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
         until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
+        val inserted = inserts(list)
         refresh.autoLoadMore()
         until { list.adapter!!.itemCount == 11 }
+        assertEquals(listOf(10), inserted)
         until { refresh.autoRefresh() }
         until { list.adapter!!.itemCount == 10 }
         laidOut(list)

@@ -28,6 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,8 +79,10 @@ class WorkTest : AppTest() {
         laidOut(list)
         assertEquals(R.mipmap.ico_shengchengzhong, icon(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.imag_back))
         assertEquals(R.mipmap.ico_jzmrt, icon(list.findViewHolderForAdapterPosition(1)!!.itemView, R.id.imag_back))
+        val inserted = inserts(list)
         works.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
         until { list.adapter!!.itemCount == 12 }
+        assertEquals(listOf(10), inserted)
         book(token, "第一章 起\n开始。")
         val started = book(token, "第一章 起\n开始。")
         System.setProperty("stub.step.ms", "2000")
@@ -192,10 +195,20 @@ class WorkTest : AppTest() {
         laidOut(videos)
         assertEquals(5, videos.adapter!!.itemCount)
         val first = videos.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotNull(first.findViewById<StyledPlayerView>(R.id.player_view).player)
         first.findViewById<View>(R.id.iv_like).performClick()
         assertTrue(first.findViewById<View>(R.id.iv_like).isSelected)
         first.findViewById<View>(R.id.iv_collect).performClick()
         assertTrue(first.findViewById<View>(R.id.iv_collect).isSelected)
+        // watched 5 s into the first video, then swiped on to the fourth: it starts at 0
+        val swiped = Robolectric.buildActivity(ShortVideoActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        fun player(position: Int) = swiped.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<StyledPlayerView>(R.id.player_view).player!!
+        player(0).seekTo(5000)
+        for (dy in listOf(swiped.height * 5 / 2, swiped.height / 2)) {
+            swiped.scrollBy(0, dy)
+            runFor(100)
+        }
+        assertEquals(0L, player(3).currentPosition)
         val lines = Robolectric.buildActivity(MeagessList::class.java).setup().get().findViewById<RecyclerView>(R.id.list_view)
         assertEquals(10, lines.adapter!!.itemCount)
         val token = signIn("13900000065")

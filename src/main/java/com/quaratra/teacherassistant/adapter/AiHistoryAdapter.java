@@ -46,7 +46,6 @@ public class AiHistoryAdapter extends RecyclerView.Adapter<AiHistoryAdapter.View
             } catch (Exception e) {
 
             }
-            size = size + 1 + 1;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(size, list.size());

@@ -41,7 +41,6 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
             } catch (Exception e) {
 
             }
-            size = size + 1 + 1;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(size, list.size());

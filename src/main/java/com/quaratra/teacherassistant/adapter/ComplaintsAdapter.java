@@ -45,7 +45,6 @@ public class ComplaintsAdapter extends RecyclerView.Adapter<ComplaintsAdapter.Vi
             } catch (Exception e) {
 
             }
-            size = size + 1 + 1;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(size, list.size());
@@ -68,6 +67,8 @@ public class ComplaintsAdapter extends RecyclerView.Adapter<ComplaintsAdapter.Vi
         // The placeholder shows ico_sctp and has no close button.
         if(  list.get(position).url.equals("") ){
             holder.imag_gb.setVisibility(View.GONE);
+            // A load still pending for the photo this holder showed before would cover the icon.
+            Glide.with(context).clear(holder.imag_tp);
             holder.imag_tp.setImageResource(R.mipmap.ico_sctp);
         }else {
             // RoundedCorners takes a radius in pixels, so 30 stays the same size in pixels across

@@ -42,7 +42,6 @@ public class EntireBookAdapter extends RecyclerView.Adapter<EntireBookAdapter.Vi
             } catch (Exception e) {
 
             }
-            size = size + 1 + 1;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(size, list.size());

@@ -52,7 +52,6 @@ public class HomeRcykAdapter extends RecyclerView.Adapter<HomeRcykAdapter.ViewHo
                 s = this.list.size();
             } catch (Exception e) {
             }
-            s = s + 2;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(s, list.size());

@@ -47,7 +47,6 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
                 s = this.list.size();
             } catch (Exception e) {
             }
-            s = s + 2;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(s, list.size());

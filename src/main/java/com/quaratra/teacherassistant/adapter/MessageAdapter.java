@@ -43,7 +43,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 s = this.list.size();
             } catch (Exception e) {
             }
-            s = s + 2;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(s, list.size());

@@ -45,7 +45,6 @@ public class ParagraphAdapter extends RecyclerView.Adapter<ParagraphAdapter.View
                 s = this.list.size();
             } catch (Exception e) {
             }
-            s = s + 2;
             try {
                 this.list.addAll(list);
                 notifyItemRangeInserted(s, list.size());

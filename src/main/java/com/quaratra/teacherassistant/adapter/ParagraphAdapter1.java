@@ -53,7 +53,6 @@ public class ParagraphAdapter1 extends RecyclerView.Adapter<ParagraphAdapter1.Vi
                 myposition = list.size();
             } catch (Exception e) {
             }
-            myposition = myposition + 2;
             try {
                 list.addAll(list2);
                 notifyItemRangeInserted(myposition, list2.size());
@@ -216,15 +215,20 @@ public class ParagraphAdapter1 extends RecyclerView.Adapter<ParagraphAdapter1.Vi
                 Log.e("AudioPlay", "播放错误: what=" + what + ", extra=" + extra);
                 mainHandler.post(() -> {
                     holder.imag_bf.setImageResource(R.mipmap.ico_bofang); // 切换为播放图标
+                    // As on completion, the next tap on this row starts a new player rather than
+                    // starting the broken one.
+                    currentPlayPosition = -1;
                 });
                 // Returning true marks the error as handled, so the completion listener is not
-                // called and currentPlayPosition is not reset here.
+                // called.
                 return true;
             });
             
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("AudioPlay", "设置音频源失败: " + e.getMessage());
+            // A player with no source can't start: the next tap builds a new one.
+            stopAudio();
         }
     }
 

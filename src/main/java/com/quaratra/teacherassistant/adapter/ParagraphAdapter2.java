@@ -44,7 +44,6 @@ public class ParagraphAdapter2 extends RecyclerView.Adapter<ParagraphAdapter2.Vi
                 myposition=list.size();
             }catch (Exception e){
             }
-            myposition=myposition+2;
             try {
                 list.addAll(list2);
                 notifyItemRangeInserted(myposition,list2.size());

@@ -40,7 +40,6 @@ public class PersonalAdapter extends RecyclerView.Adapter<PersonalAdapter.ViewHo
                 myposition=list.size();
             }catch (Exception e){
             }
-            myposition=myposition+2;
             try {
                 list.addAll(list2);
                 notifyItemRangeInserted(myposition,list2.size());

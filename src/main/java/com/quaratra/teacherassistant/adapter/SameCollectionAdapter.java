@@ -47,7 +47,6 @@ public class SameCollectionAdapter extends RecyclerView.Adapter<SameCollectionAd
                 myposition=list.size();
             }catch (Exception e){
             }
-            myposition=myposition+2;
             try {
                 list.addAll(list2);
                 notifyItemRangeInserted(myposition,list2.size());

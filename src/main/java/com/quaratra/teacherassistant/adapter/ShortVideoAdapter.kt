@@ -81,8 +81,9 @@ class ShortVideoAdapter(
             releasePlayer(holder)
             // 切换时释放上一个播放器
             currentPlayerViewHolder?.let {
-                // The holder being bound was already released on the line above.
-                if (it != holder) {
+                // The holder being bound was already released on the line above, and the holder
+                // still showing the current position keeps playing.
+                if (it != holder && it.adapterPosition != currentPlayingPosition) {
                     releasePlayer(it)
                 }
             }
@@ -155,8 +156,10 @@ class ShortVideoAdapter(
         }
 
         // 初始化新播放器
+        val fresh = holder.playerView.player == null
         val player = holder.playerView.player as ExoPlayer? ?: ExoPlayer.Builder(context).build().also {
             holder.playerView.player = it
+            holder.playerView.tag = videoModel
             val mediaItem = MediaItem.fromUri(videoModel.videoUrl)
             it.setMediaItem(mediaItem)
             it.prepare()
@@ -177,8 +180,8 @@ class ShortVideoAdapter(
         player.playWhenReady = true // 自动播放当前视频
         holder.playerView.hideController() // 再次确认隐藏
 
-        // 播放状态监听（自动滑动下一条+控制栏显隐+记录进度）
-        player.addListener(object : Player.Listener {
+        // 播放状态监听（自动滑动下一条+控制栏显隐+记录进度）, once per player
+        if (fresh) player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // 1. 视频播放结束（STATE_ENDED）：隐藏控制栏+自动滑下一条
                 if (playbackState == Player.STATE_ENDED) {
@@ -228,7 +231,8 @@ class ShortVideoAdapter(
 
     private fun releasePlayer(holder: VideoViewHolder) {
         holder.playerView.player?.let {
-            videoList[holder.adapterPosition].watchProgress = it.currentPosition
+            // The progress goes to the video the player was built for, whatever the holder shows now.
+            (holder.playerView.tag as VideoModel).watchProgress = it.currentPosition
             it.playWhenReady = false
             it.release()
             holder.playerView.player = null
@@ -252,8 +256,9 @@ class ShortVideoAdapter(
     }
 
     fun releaseAllPlayers() {
-        // Only the current player is released here. The full rebind that follows releases players
-        // left on other holders.
+        // Only the current player is released here, and taken off its view so that a rebind builds
+        // a new one. The full rebind that follows releases players left on other holders.
+        currentPlayerViewHolder?.playerView?.player = null
         currentPlayer?.release()
         currentPlayer = null
         currentPlayerViewHolder = null

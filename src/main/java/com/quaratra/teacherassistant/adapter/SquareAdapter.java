@@ -78,7 +78,6 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
             } catch (Exception e) {
 
             }
-            previous_index = previous_index + 2;
             try {
                 list.addAll(list1);
                 notifyItemRangeInserted(previous_index, list1.size());

@@ -50,7 +50,6 @@ public class UtilitiesAdapter extends RecyclerView.Adapter<UtilitiesAdapter.View
             } catch (Exception e) {
 
             }
-            previous_index = previous_index + 2;
             try {
                 list.addAll(list1);
                 notifyItemRangeInserted(previous_index, list1.size());

@@ -61,7 +61,6 @@ public class VideoCollectionAdapter extends RecyclerView.Adapter<VideoCollection
             } catch (Exception e) {
 
             }
-            previous_index = previous_index + 2;
             try {
                 list.addAll(list1);
                 notifyItemRangeInserted(previous_index, list1.size());

@@ -69,7 +69,6 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.ViewHolder> {
             } catch (Exception e) {
 
             }
-            previous_index = previous_index + 2;
             try {
                 list.addAll(list1);
                 notifyItemRangeInserted(previous_index, list1.size());

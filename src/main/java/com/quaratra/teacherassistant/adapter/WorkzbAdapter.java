@@ -51,9 +51,6 @@ public class WorkzbAdapter extends RecyclerView.Adapter<WorkzbAdapter.ViewHolder
                 start = list.size();
             } catch (Exception ignored) {
             }
-            // The reported range starts two past the old size: 10 existing rows plus 5 new ones
-            // notifies positions 12 to 16.
-            start = start + 2;
             try {
                 list.addAll(lists);
                 notifyItemRangeInserted(start, lists.size());
