@@ -63,12 +63,22 @@ class AiTest : AppTest() {
         val history = next(tool, AiHistory::class.java)
         val list = history.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
+        val refresh = history.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
+        offline {
+            refresh.autoLoadMore()
+            failureTold()
+        }
         val inserted = inserts(list)
-        history.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
+        until { refresh.autoLoadMore() }
         until { list.adapter!!.itemCount == 11 }
         assertEquals(listOf(10), inserted)
         val first = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("检测到违禁词：绝对。", first.findViewById<TextView>(R.id.text_name).text)
+        first.findViewById<ImageView>(R.id.imag_delect).performClick()
+        offline {
+            dialogs().last().findViewById<View>(R.id.imag_ok).performClick()
+            failureTold()
+        }
         first.findViewById<ImageView>(R.id.imag_delect).performClick()
         dialogs().last().findViewById<View>(R.id.imag_ok).performClick()
         until { list.adapter!!.itemCount == 10 }

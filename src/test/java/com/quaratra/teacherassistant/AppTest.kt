@@ -8,24 +8,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaratra.stubs.StubServer
 import org.robolectric.RuntimeEnvironment
 import com.quaratra.teacherassistant.net.NetConst
+import com.quaratra.teacherassistant.net.Okhttp3Utils
 import com.quaratra.teacherassistant.ui.activity.HomeActivity
 import com.quaratra.teacherassistant.ui.activity.StartActivity
 import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.SpUtil
 import de.greenrobot.event.EventBus
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.time.Duration
 
 /**
@@ -88,11 +94,32 @@ abstract class AppTest {
     }
 
     /** The activity that `from` starts next, created and resumed. */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    fun <T : Activity> next(from: Activity, type: Class<T>): T = nextController(from, type).get()
+
+    fun <T : Activity> nextController(from: Activity, type: Class<T>): ActivityController<T> {
         until { shadowOf(from).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs block with every request of the app failing, as with no connection. */
+    fun offline(block: () -> Unit) {
+        val field = Okhttp3Utils::class.java.getDeclaredField("client").apply { isAccessible = true }
+        val client = field.get(Okhttp3Utils.getInstance()) as OkHttpClient
+        field.set(Okhttp3Utils.getInstance(), client.newBuilder().addInterceptor { throw IOException("offline") }.build())
+        try {
+            block()
+        } finally {
+            field.set(Okhttp3Utils.getInstance(), client)
+        }
+    }
+
+    /** Waits until the screen tells of a request that failed, with its loading dialog gone. */
+    fun failureTold() {
+        until { ShadowToast.getTextOfLatestToast() == NetConst.NETFAIL }
+        assertTrue(ShadowDialog.getShownDialogs().none { it !is AlertDialog && it.isShowing })
+        ShadowToast.reset()
     }
 
     /** The list laid out tall enough to bind every row. */
@@ -127,6 +154,14 @@ abstract class AppTest {
 
     /** The user's orders at the stand-in, read under its lock while its server thread may add one. */
     fun orders(token: String) = synchronized(stub.backend) { stub.backend.billing.orders.values.filter { it.bid == stub.backend.user(token).bid } }
+
+    /** A novel uploaded to the stand-in as the user of token, by its book_id. */
+    fun book(token: String, text: String): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
+            .addFormDataPart("file", "小说.txt", text.toRequestBody("text/plain".toMediaType())).build()
+        val request = Request.Builder().url("http://localhost:${stub.port()}/api/addfj").post(body).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data").getString("book_id") }
+    }
 
     fun post(api: String, json: JSONObject): JSONObject {
         val request = Request.Builder().url("http://localhost:${stub.port()}/api/$api")

@@ -34,6 +34,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -100,6 +101,16 @@ class CreationTest : AppTest() {
         laidOut(grid).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.relative_back).performClick()
         laidOut(grid).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imag_bf).performClick()
         assertTrue(next(page, MaterialPlayback::class.java).intent.getStringExtra("url")!!.endsWith("/media/material2.mp4"))
+    }
+
+    @Test
+    fun materialPlayerStopsWithItsScreen() {
+        val url = "http://localhost:${stub.port()}/media/material2.mp4"
+        val player = Robolectric.buildActivity(MaterialPlayback::class.java, Intent().putExtra("url", url)).setup()
+        runFor(1000)
+        player.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
@@ -177,6 +188,10 @@ class CreationTest : AppTest() {
      */
     private fun compress(page: ParagraphByParagraph1) {
         page.findViewById<View>(R.id.text_ys).performClick()
+        takeChunks()
+    }
+
+    private fun takeChunks() {
         repeat(12) {
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -192,9 +207,79 @@ class CreationTest : AppTest() {
         text.setText("这是一句话。".repeat(500))
         compress(page)
         assertEquals("这是一句话。".repeat(416), text.text.toString())
-        text.setText("另一句。".repeat(700))
+        text.setText("他说\"走\\停\"。".repeat(500))
         compress(page)
-        assertEquals("另一句。".repeat(625), text.text.toString())
+        assertEquals("他说\"走\\停\"。".repeat(312), text.text.toString())
+    }
+
+    @Test
+    fun compressionGoesOnAfterAPauseAndStopsWhenItsTaskFails() {
+        val token = signIn("13900000591", member = true)
+        val home = launch()
+        home.findViewById<View>(R.id.imag_dlcp).performClick()
+        val controller = nextController(home, ParagraphByParagraph1::class.java)
+        val page = loaded(controller.get())
+        val text = page.findViewById<EditText>(R.id.edit_text)
+        text.setText("这是一句话。".repeat(500))
+        page.findViewById<View>(R.id.text_ys).performClick()
+        until { text.hint == "正在生成中,请等待..." }
+        controller.pause()
+        Thread.sleep(1500)
+        controller.resume()
+        takeChunks()
+        assertEquals("这是一句话。".repeat(416), text.text.toString())
+        // the stand-in loses the next task: its first poll says so, and polling stops
+        text.setText("另一句。".repeat(700))
+        page.findViewById<View>(R.id.text_ys).performClick()
+        val records = JSONObject().put("token", token).put("template_type", "yasuowenan")
+        until { post("scjl", records).getJSONObject("data").getJSONArray("list").length() == 2 }
+        val task = post("scjl", records).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id")
+        post("delect", JSONObject().put("token", token).put("ids", task))
+        until { ShadowToast.getTextOfLatestToast() == "任务不存在" }
+        ShadowToast.reset()
+        runFor(2500)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedRequestsAreTold() {
+        signIn("13900000592", member = true)
+        val home = launch()
+        offline {
+            home.findViewById<View>(R.id.imag_dlcp).performClick()
+            val page = next(home, ParagraphByParagraph1::class.java)
+            page.findViewById<View>(R.id.linear_py).performClick()
+            assertEquals(0, dialogs().last().findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount)
+            val text = page.findViewById<EditText>(R.id.edit_text)
+            text.setText("一段文案")
+            page.findViewById<View>(R.id.text_submint).performClick()
+            failureTold()
+            text.setText("一".repeat(2501))
+            page.findViewById<View>(R.id.text_ys).performClick()
+            failureTold()
+            home.findViewById<View>(R.id.imag_zb).performClick()
+            pick(next(home, UploadFile::class.java), "content://docs/novel.txt", "第一章 开端\n很久以前。\n")
+            failureTold()
+            val books = Robolectric.buildActivity(EntireBookList::class.java, Intent().putExtra("book_id", "1")).setup().get()
+            failureTold()
+            books.findViewById<View>(R.id.text_submint).performClick()
+            val chapter = Robolectric.buildActivity(ParagraphByParagraph::class.java, Intent().putExtra("type", "1").putExtra("prompt", "很久以前。")).setup().get()
+            chapter.findViewById<View>(R.id.linear_py).performClick()
+            chapter.findViewById<View>(R.id.text_submint).performClick()
+            failureTold()
+        }
+    }
+
+    @Test
+    fun aReplyAfterThePageClosesOpensNothing() {
+        val id = book(signIn("13900000593", member = true), "第一章 开端\n很久以前。\n")
+        val page = Robolectric.buildActivity(ParagraphByParagraph::class.java, Intent().putExtra("type", "1")
+            .putExtra("book_id", id).putExtra("chapter_num", "1").putExtra("prompt", "很久以前。")).setup()
+        until { page.get().findViewById<TextView>(R.id.text_bj).text.isNotEmpty() }
+        page.get().findViewById<View>(R.id.text_submint).performClick()
+        page.pause().stop().destroy()
+        runFor(500)
+        assertTrue(dialogs().none { it.findViewById<View>(R.id.text_ck) != null })
     }
 
     @Test
@@ -259,5 +344,10 @@ class CreationTest : AppTest() {
         val saved = docs.listFiles()!!.single { it.name.endsWith(".txt") }
         assertEquals("第一行\n第二行", saved.readText())
         assertEquals("", conversion.findViewById<EditText>(R.id.edit_input).text.toString())
+        home.findViewById<View>(R.id.linear_word).performClick()
+        val word = next(home, TextConversion::class.java)
+        word.findViewById<EditText>(R.id.edit_input).setText("1<2 & \"3\">2")
+        word.findViewById<View>(R.id.text_submint).performClick()
+        assertTrue(docs.listFiles()!!.single { it.name.endsWith(".html") }.readText().contains("1&lt;2 &amp; &quot;3&quot;&gt;2"))
     }
 }

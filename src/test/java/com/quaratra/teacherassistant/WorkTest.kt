@@ -21,11 +21,6 @@ import com.quaratra.teacherassistant.ui.activity.WorkLibraryDetails
 import com.quaratra.teacherassistant.ui.fragment.MemberFragment
 import com.quaratra.teacherassistant.ui.fragment.WorkFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,13 +41,6 @@ class WorkTest : AppTest() {
         } finally {
             System.setProperty("stub.step.ms", "100")
         }
-    }
-
-    private fun book(token: String, text: String): String {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
-            .addFormDataPart("file", "小说.txt", text.toRequestBody("text/plain".toMediaType())).build()
-        val request = Request.Builder().url("http://localhost:${stub.port()}/api/addfj").post(body).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data").getString("book_id") }
     }
 
     private fun worksTab(home: HomeActivity): View {

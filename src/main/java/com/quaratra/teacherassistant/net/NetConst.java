@@ -18,6 +18,8 @@ public class NetConst {
     public static String WXKFCORPID = "";
     public static String WXKFURL = "";
 
+    /** What a screen shows when its request gets no usable reply. */
+    public static String NETFAIL = "请求失败，请稍后重试";
     /** Corner radius (dp) of the list covers. */
     public static Integer IMAGZJ = 8;
     /** Where a new version of the app is downloaded. */

@@ -186,6 +186,8 @@ class AiHistory : BaseActivity() {
                 }
             }
             override fun failed(call: Call, e: IOException) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -248,6 +250,10 @@ class AiHistory : BaseActivity() {
                 }
             }
             override fun failed(call: Call, e: IOException) {
+                // A page that didn't come is asked for again by the next load-more.
+                if (pageNum > 1) pageNum -= 1
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -273,6 +279,8 @@ class AiHistory : BaseActivity() {
                 }
                 2 -> {
                     DialogUtils.hideLoadingDialog()
+                    fbrefresh.finishRefresh()
+                    fbrefresh.finishLoadMore()
                     ToastUtils.showToast(message)
                 }
                 3 -> {//分页加载

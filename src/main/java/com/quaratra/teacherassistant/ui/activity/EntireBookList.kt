@@ -68,9 +68,9 @@ class EntireBookList : BaseActivity() {
             R.id.imag_fh -> {
                 finish()
             }
-            // Opens the first chapter of the collection. This needs bean loaded by a code "0"
-            // reply and a non-empty list, or reading bean.list[0] fails.
-            R.id.text_submint -> {
+            // Opens the first chapter of the collection, once a code "0" reply has loaded a
+            // non-empty list; before that the tap does nothing.
+            R.id.text_submint -> if (::bean.isInitialized && !bean.list.isNullOrEmpty()) {
                 startActivity(Intent(this,ParagraphByParagraph::class.java)
                         .putExtra("chapter_title",bean.list[0].chapter_title)
                         .putExtra("book_id",getIntent().getStringExtra("book_id").toString())
@@ -126,10 +126,14 @@ class EntireBookList : BaseActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }

@@ -333,14 +333,14 @@ class MaterialPlayback : BasebsActivity(), View.OnClickListener {
             })
 
             // This runs on the main looper and reschedules itself every 300 ms, whether or not it
-            // refreshed the bar.
+            // refreshed the bar, until the screen is destroyed.
             val handler = Handler(Looper.getMainLooper())
             handler.post(object : Runnable {
                 override fun run() {
                     if (player.isPlaying && player.playbackState != Player.STATE_ENDED) {
                         updateProgressBar()
                     }
-                    handler.postDelayed(this, 300)
+                    if (!isDestroyed) handler.postDelayed(this, 300)
                 }
             })
         }

@@ -62,7 +62,7 @@ class ParagraphByParagraph : BaseActivity(), View.OnClickListener {
     private lateinit var linear_clear : LinearLayout
     private lateinit var linear_py : LinearLayout
     private lateinit var imag_fh : ImageView
-    private lateinit var listpy : MutableList<GETYSBEAN>
+    private var listpy : MutableList<GETYSBEAN> = ArrayList()
     private lateinit var listbj : MutableList<ParagraphBean>
     private lateinit var adapter : ParagraphAdapter
     private lateinit var adapter1 : ParagraphAdapter1
@@ -492,7 +492,8 @@ class ParagraphByParagraph : BaseActivity(), View.OnClickListener {
             }
 
             override fun failed(call: Call?, e: IOException?) {
-
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
 
@@ -538,6 +539,8 @@ class ParagraphByParagraph : BaseActivity(), View.OnClickListener {
      */
     var handler: Handler  = object : Handler() {
         override fun handleMessage(msg: Message) {
+            // A reply that comes after the screen is gone has no screen to show it on.
+            if (isDestroyed) return
             when (msg.what) {
                 88 ->{
                     DialogUtils.hideLoadingDialog()

@@ -57,7 +57,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -70,7 +69,7 @@ class ParagraphByParagraph1:BaseActivity() {
     private var bgav:String=""
     private var lenth:Int=0
     private var finished:String="1"
-    private lateinit var listpy:List<GETYSBEAN>
+    private var listpy:List<GETYSBEAN> = ArrayList()
     private lateinit var listbj:List<ParagraphBean>
     private lateinit var listsj:List<String>
     private var istw:Boolean=true
@@ -544,6 +543,8 @@ class ParagraphByParagraph1:BaseActivity() {
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -596,6 +597,8 @@ class ParagraphByParagraph1:BaseActivity() {
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -613,7 +616,7 @@ class ParagraphByParagraph1:BaseActivity() {
         isPolling = true
         okhttp3Utils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
-                val responseBean = StringEscapeUtils.unescapeJava(response.body!!.string())
+                val responseBean = response.body!!.string()
                 println("===>>查询结果：" + responseBean)
                 try {
                     val response = JSONObject(responseBean)
@@ -638,6 +641,10 @@ class ParagraphByParagraph1:BaseActivity() {
                         msg.what = 88
                         handler.sendMessage(msg)
                     } else {
+                        // The task has failed: it counts as finished, polling stops, and the
+                        // reason is shown once.
+                        finished = "1"
+                        runOnUiThread { stopTimer() }
                         message = response.getString("msg")
                         val msg = Message()
                         msg.what = 2
@@ -718,6 +725,7 @@ class ParagraphByParagraph1:BaseActivity() {
                     // animateTextFlow measures new text from the box length.
                     lenth = 0
                     context = ""
+                    finished = "0"
                     edit_text.setText("")
                     edit_text.setHint("正在生成中,请等待...")
                     startTimer();
@@ -856,8 +864,13 @@ class ParagraphByParagraph1:BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Polling stops whenever the page leaves the foreground.
+        // Polling stops whenever the page leaves the foreground, and starts again when it comes
+        // back to a task not finished.
         stopTimer(); // 页面不可见时停止
+    }
+    override fun onResume() {
+        super.onResume()
+        if (taskid != "" && finished == "0") startTimer()
     }
     override fun onDestroy() {
         super.onDestroy()

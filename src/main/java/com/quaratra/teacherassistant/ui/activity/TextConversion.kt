@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -132,8 +133,8 @@ class TextConversion : BaseActivity(),View.OnClickListener{
     // 请求码
     private val STORAGE_PERMISSION_CODE = 1002
     /**
-     * Each line break becomes <br>. The bytes are written as UTF-8, Kotlin's default for
-     * toByteArray, which matches the page's meta charset.
+     * The text's &, <, > and quotes are escaped and each line break becomes <br>. The bytes are
+     * written as UTF-8, Kotlin's default for toByteArray, which matches the page's meta charset.
      */
     private fun saveToHtml(content: String) {
         // Any failure is caught and shown. The input is kept because it is cleared only after the
@@ -174,7 +175,7 @@ class TextConversion : BaseActivity(),View.OnClickListener{
                     </style>
                 </head>
                 <body>
-                    ${content.replace("\n", "<br>")}
+                    ${TextUtils.htmlEncode(content).replace("\n", "<br>")}
                 </body>
                 </html>
             """.trimIndent()

@@ -178,6 +178,8 @@ class UploadFile : BasebsActivity() {
     private fun rightDatelist(urlc : String) {
 
         DialogUtils.showLoadingDialog(this@UploadFile)
+        // The book of an earlier file is dropped until this one's upload succeeds.
+        book_id = ""
 
         val utlB = NetConst.ADDFJ
         println("===>>上传附件url：$utlB")
@@ -229,6 +231,8 @@ class UploadFile : BasebsActivity() {
             }
 
             override fun failed(call : Call?, e : IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
