@@ -73,6 +73,13 @@ class MyTest : AppTest() {
         until { ShadowToast.getTextOfLatestToast() == "请先登录" }
         next(home, PasswordLogin::class.java)
         signIn("13900000032")
+        offline {
+            // the profile didn't load: its entries wait for it
+            val mine = myTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+            runFor(200)
+            mine.findViewById<View>(R.id.linear_zl).performClick()
+            mine.findViewById<View>(R.id.linear_grzl).performClick()
+        }
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val signed = myTab(controller.get())
         until { text(signed, R.id.text_name) == "用户0032" }

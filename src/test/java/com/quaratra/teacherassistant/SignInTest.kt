@@ -1,11 +1,13 @@
 package com.quaratra.teacherassistant
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.quaratra.audiobook.R
 import com.quaratra.teacherassistant.ui.activity.DeleteAccount
+import com.quaratra.teacherassistant.ui.activity.HomeActivity
 import com.quaratra.teacherassistant.ui.activity.PasswordLogin
 import com.quaratra.teacherassistant.ui.activity.SetFocus
 import com.quaratra.teacherassistant.ui.activity.WebViewActivity
@@ -116,9 +118,18 @@ class SignInTest : AppTest() {
         settings.findViewById<View>(R.id.relative_offzh).performClick()
         val delete = next(settings, DeleteAccount::class.java)
         delete.findViewById<TextView>(R.id.text_qrzx).performClick()
+        offline {
+            dialogs().last().findViewById<ImageView>(R.id.imag_ok).performClick()
+            failureTold()
+        }
+        delete.findViewById<TextView>(R.id.text_qrzx).performClick()
         dialogs().last().findViewById<ImageView>(R.id.imag_ok).performClick()
         until { SpUtil.get("token", "") == "" }
         next(delete, PasswordLogin::class.java)
+        // under it, home again: the screens over home close with the account
+        val under = shadowOf(delete).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, under.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, under.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
         assertEquals(null, stub.backend.user(token))
         assertNotEquals(bid, stub.backend.user(signIn("13900000004")).bid)
     }

@@ -174,6 +174,19 @@ class WorkTest : AppTest() {
         val next = next(player, ParagraphByParagraph::class.java)
         assertEquals("3", next.intent.getStringExtra("chapter_num"))
         assertEquals("再后来。", next.intent.getStringExtra("prompt"))
+        offline {
+            val again = Robolectric.buildActivity(VideoCollectionofWorks::class.java, player.intent).setup().get()
+            failureTold()
+            again.findViewById<View>(R.id.relative_hj).performClick()
+            again.findViewById<View>(R.id.text_sc).performClick()
+            failureTold()
+        }
+        // closed before its list came (the stand-in held meanwhile): no player is made for it
+        val closed = synchronized(stub.backend) {
+            Robolectric.buildActivity(VideoCollectionofWorks::class.java, player.intent).setup().pause().stop().destroy()
+        }
+        runFor(500)
+        assertNull(closed.get().findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
     }
 
     @Test

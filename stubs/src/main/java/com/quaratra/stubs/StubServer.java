@@ -31,7 +31,7 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     /** Replies the app runs through unescapeJava: no value may hold a quote or a backslash. */
     private static final java.util.Set<String> UNESCAPED = java.util.Set.of(
-            "getuserinfo", "getpaycs", "getnewxx", "getgctype", "getwainfo", "userzx", "getversion");
+            "getpaycs", "getnewxx", "getgctype", "getversion");
 
     public final Backend backend;
     private final HttpServer server;

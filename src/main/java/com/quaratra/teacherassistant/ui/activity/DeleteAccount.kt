@@ -115,9 +115,7 @@ class DeleteAccount : BaseActivity() {
                 val json2: JSONObject;
                 try {
                     System.out.println("===>>用户注销返回：" + StringEscapeUtils.unescapeJava(result));
-                    // The reply is unescaped before parsing, so escaped sequences in the body are
-                    // parsed as plain characters.
-                    json2 = JSONObject(StringEscapeUtils.unescapeJava(result));
+                    json2 = JSONObject(result);
                     // Code "0" is success, "100" goes to MyApplication.init(), and any other code
                     // shows the reply's "msg" text.
                     if (json2.getString("code").equals("0")) {
@@ -138,10 +136,14 @@ class DeleteAccount : BaseActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -161,6 +163,10 @@ class DeleteAccount : BaseActivity() {
                     // Clears the stored token before returning to the login screen, so later
                     // requests send an empty token.
                     SpUtil.put("token","")
+                    // The screens over home belong to the deleted account: they close, and the
+                    // login screen opens over home.
+                    startActivity(Intent(this@DeleteAccount, HomeActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                     startActivity(Intent(this@DeleteAccount, PasswordLogin::class.java))
                 }
                 2 ->{

@@ -415,8 +415,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         println("====>>获取个人信息url:"+NetConst.GETUSERINFO)
         Okhttp3Utils.getInstance().postDataAsynToNet(url,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
-                // The body is passed through unescapeJava before JSON parsing.
-                var result = StringEscapeUtils.unescapeJava(response.body!!.string())
+                var result = response.body!!.string()
                 println("===>>获取个人信息返回参数："+result)
                 try {
                     var  obj = JSONObject(result)

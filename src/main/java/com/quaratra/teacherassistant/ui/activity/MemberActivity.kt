@@ -66,7 +66,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -167,6 +166,8 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
      */
     var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
+            // A reply that comes after the screen is gone has no screen to show it on.
+            if (isDestroyed) return
             when (msg.what) {
                 1 -> {
                     // The first plan is preselected before the adapter is built, so packgeid and
@@ -630,9 +631,10 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
         // Y轴随机偏移，限制在容器上半部分
         val containerWidth = flDanmuContainer.width
         // Comments are kept in the top half of the container. With a height of 600 and a view
-        // height of 0, y is drawn from 0 to 299. If the result is not positive, the comment sits
-        // at the top.
-        val maxOffsetY = (flDanmuContainer.height * 0.5f - danmuView.height).toInt()
+        // measured 40 high, y is drawn from 0 to 259. If the result is not positive, the comment
+        // sits at the top.
+        danmuView.measure(0, 0)
+        val maxOffsetY = (flDanmuContainer.height * 0.5f - danmuView.measuredHeight).toInt()
         danmuView.y = if (maxOffsetY > 0) 0+random.nextInt(maxOffsetY).toFloat() else 0f
         flDanmuContainer.addView(danmuView)
 
@@ -700,12 +702,13 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
         }
     }
     /**
-     * This clears only the flag and the index. Already-posted runnables on handler1 are left in
-     * place; stopDanmuSender removes those.
+     * This clears the flag and the index, and drops a pending run of the comment loop, so that the
+     * next forceStartDanmu starts the only loop.
      */
     private fun resetDanmuState() {
         isSendingDanmu = false
         danmuSendIndex = 0
+        handler1.removeCallbacksAndMessages(null)
     }
 
     // 停止弹幕发送（暂停/播完时调用）
@@ -877,7 +880,7 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
                     // The body can be read only once. The !! throws if the response carries no
                     // body.
                     val json = response.body!!.string()
-                    val data = StringEscapeUtils.unescapeJava(json)
+                    val data = json
                     println("===>>获取文案信息返回参数：$data")
                     try {
                         val jsonObject = JSONObject(data)
@@ -929,7 +932,7 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
             override fun success(call: Call?, response: Response) {
 
                 val s = response.body!!.string()
-                val data = StringEscapeUtils.unescapeJava(s)
+                val data = s
                 try {
                     println("===>>获取支付参数返回：$data")
                     val jsonObject = JSONObject(data)

@@ -272,7 +272,8 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                 finish()
             }
             R.id.relative_hj->{
-                ISWalletSF()
+                // The episodes show once the list has loaded.
+                if (::bean.isInitialized) ISWalletSF()
             }
             R.id.text_sc->{
                 rightDatelist()
@@ -384,6 +385,8 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
      */
     var handler: Handler =object : Handler() {
         override fun handleMessage(msg: Message) {
+            // A reply that comes after the screen is gone has no screen to show it on.
+            if (isDestroyed) return
             when (msg.what) {
                 // Expects bean.list to hold at least one chapter. The first chapter drives the
                 // titles and is the only one auto-played.
@@ -445,8 +448,8 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
 
     /**
      * Server code "0" is success and "100" means the token expired, in which case the token is
-     * cleared before code 88 is posted. Any other code posts its "msg". A network failure or
-     * unparsable JSON posts nothing, so the loading dialog shown here is not hidden by this path.
+     * cleared before code 88 is posted. Any other code posts its "msg", a network failure or
+     * unparsable JSON the failure text.
      */
     private fun rightHomeDatelist() {//合集列表
         DialogUtils.showLoadingDialog(this)
@@ -492,10 +495,14 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
@@ -547,10 +554,14 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }

@@ -67,7 +67,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -585,7 +584,8 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
         val containerWidth = flDanmuContainer.width
         // The Y position is limited to the top half of the container. With a height of 400 and a
         // view height h, Y falls in 0 until 200 - h.
-        val topMaxY = (flDanmuContainer.height * 0.5f - danmuView.height).toInt()
+        danmuView.measure(0, 0)
+        val topMaxY = (flDanmuContainer.height * 0.5f - danmuView.measuredHeight).toInt()
         val randomY = if (topMaxY > 0) random.nextInt(topMaxY).toFloat() else 0f
         danmuView.y = randomY
         flDanmuContainer.addView(danmuView)
@@ -654,9 +654,11 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** Also drops a pending tick, so that the next forceStartDanmu starts the only chain. */
     private fun resetDanmuState() {
         isSendingDanmu = false
         danmuSendIndex = 0
+        handler1.removeCallbacksAndMessages(null)
     }
 
     private fun stopDanmuSender() {
@@ -830,7 +832,7 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
         println("====>>获取文案信息url:$url")
         Okhttp3Utils.getInstance().postDataAsynToNet(url,object :Okhttp3Utils.MyNetCall{
             override fun success(call: Call?, response: Response) {
-                var uft=StringEscapeUtils.unescapeJava(response.body!!.string())
+                var uft=response.body!!.string()
                 println("===>>获取文案信息返回参数：$uft")
                 try {
                     val json=org.json.JSONObject(uft)
@@ -888,7 +890,7 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
         println("===>>获取支付参数参数："+logJson)
         Okhttp3Utils.getInstance().doPostJson(url,str,object :Okhttp3Utils.MyNetCall{
             override fun success(call: Call?, response: Response) {
-                var uft=StringEscapeUtils.unescapeJava(response.body!!.string())
+                var uft=response.body!!.string()
                 try {
                     println("===>>获取支付参数返回："+uft)
                     val json=org.json.JSONObject(uft)

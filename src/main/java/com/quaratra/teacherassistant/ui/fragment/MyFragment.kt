@@ -43,7 +43,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -300,11 +299,11 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(requireActivity(), MemberActivity::class.java))
             }
             // With a token, this reads bean, which is only set after a successful getMyPoints
-            // response. Before that, the lateinit access throws.
+            // response. Before that, the tap does nothing.
             R.id.linear_zl -> {
                 if (SpUtil.get("token", "") == "") {
                     requireActivity().startActivity(Intent(activity, PasswordLogin::class.java))
-                } else {
+                } else if (::bean.isInitialized) {
                     requireActivity().startActivity(
                         Intent(
                             activity, PersonalInformation::class.java
@@ -373,6 +372,8 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                     requireActivity().startActivity(Intent(activity, PasswordLogin::class.java))
                     return
                 }
+                // The profile opens once getMyPoints has loaded it.
+                if (!::bean.isInitialized) return
                 requireActivity().startActivity(
                     Intent(
                         activity, PersonalInformation::class.java
@@ -395,9 +396,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         Okhttp3Utils.getInstance().postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val json =
-                    StringEscapeUtils.unescapeJava(
                         response.body!!.string()
-                    )
                 println("===>>获取个人信息返回参数：$json")
                 try {
                     val jsonObject = JSONObject(json)
