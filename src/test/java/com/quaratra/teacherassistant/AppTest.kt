@@ -16,9 +16,13 @@ import com.quaratra.teacherassistant.util.SpUtil
 import de.greenrobot.event.EventBus
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,10 +108,17 @@ abstract class AppTest {
     }
 
     /** Runs block with every request of the app failing, as with no connection. */
-    fun offline(block: () -> Unit) {
+    fun offline(block: () -> Unit) = intercepting({ throw IOException("offline") }, block)
+
+    /** Runs block with every request of the app answered by body. */
+    fun answered(body: String, block: () -> Unit) = intercepting({ chain ->
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body.toResponseBody()).build()
+    }, block)
+
+    private fun intercepting(interceptor: Interceptor, block: () -> Unit) {
         val field = Okhttp3Utils::class.java.getDeclaredField("client").apply { isAccessible = true }
         val client = field.get(Okhttp3Utils.getInstance()) as OkHttpClient
-        field.set(Okhttp3Utils.getInstance(), client.newBuilder().addInterceptor { throw IOException("offline") }.build())
+        field.set(Okhttp3Utils.getInstance(), client.newBuilder().addInterceptor(interceptor).build())
         try {
             block()
         } finally {

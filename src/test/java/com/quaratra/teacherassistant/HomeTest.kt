@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -66,8 +67,13 @@ class HomeTest : AppTest() {
         val list = home.view(R.id.list_view) as RecyclerView
         until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
         assertEquals("热门推荐", tabs.getTabAt(0)!!.text)
+        val refresh = home.view(R.id.fbrefresh) as SmartRefreshLayout
+        offline {
+            refresh.autoLoadMore()
+            failureTold()
+        }
         val inserted = inserts(list)
-        (home.view(R.id.fbrefresh) as SmartRefreshLayout).autoLoadMore()
+        until { refresh.autoLoadMore() }
         until { list.adapter!!.itemCount == 12 }
         assertEquals(listOf(10), inserted)
         laidOut(list)
@@ -105,6 +111,12 @@ class HomeTest : AppTest() {
     @Test
     fun messagesAreMarkedReadWhenOpened() {
         signIn("13900000012")
+        offline {
+            // the categories and the new-message check both fail, and say so
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            until { ShadowToast.shownToastCount() == 2 }
+            failureTold()
+        }
         val controller = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         until { home.view(R.id.text_hd).visibility == View.VISIBLE }
@@ -112,8 +124,13 @@ class HomeTest : AppTest() {
         val messages = next(home, MessageList::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
+        val refresh = messages.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
+        offline {
+            refresh.autoLoadMore()
+            failureTold()
+        }
         val inserted = inserts(list)
-        messages.findViewById<SmartRefreshLayout>(R.id.fbrefresh).autoLoadMore()
+        until { refresh.autoLoadMore() }
         until { list.adapter!!.itemCount == 11 }
         assertEquals(listOf(10), inserted)
         controller.pause().resume()
@@ -123,5 +140,13 @@ class HomeTest : AppTest() {
         val details = next(messages, MessageDetails::class.java)
         until { details.findViewById<TextView>(R.id.text_ztitle).text == "服务升级公告" }
         assertTrue(shadowOf(details.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data.contains("生成速度全面提升"))
+        offline {
+            Robolectric.buildActivity(MessageDetails::class.java, details.intent).setup()
+            failureTold()
+        }
+        answered("<html>502 Bad Gateway</html>") {
+            Robolectric.buildActivity(MessageDetails::class.java, details.intent).setup()
+            failureTold()
+        }
     }
 }

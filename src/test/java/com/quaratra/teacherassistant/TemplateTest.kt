@@ -1,12 +1,14 @@
 package com.quaratra.teacherassistant
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.quaratra.audiobook.R
+import com.quaratra.teacherassistant.net.NetConst
 import com.quaratra.teacherassistant.ui.activity.HomeActivity
 import com.quaratra.teacherassistant.ui.activity.ParagraphByParagraph1
 import com.quaratra.teacherassistant.ui.activity.PasswordLogin
@@ -15,10 +17,13 @@ import com.quaratra.teacherassistant.ui.activity.SameStyleDetails
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class TemplateTest : AppTest() {
     private fun openRow(home: HomeActivity, position: Int) {
@@ -43,6 +48,12 @@ class TemplateTest : AppTest() {
         until { ShadowToast.getTextOfLatestToast() == "请先登录" }
         next(details, PasswordLogin::class.java)
         val token = signIn("13900000021")
+        offline {
+            like.performClick()
+            until { ShadowToast.getTextOfLatestToast() == NetConst.NETFAIL }
+        }
+        assertEquals(R.mipmap.ico_bswdz, shadowOf(like.drawable).createdFromResId)
+        assertEquals("12", details.findViewById<TextView>(R.id.text_dz).text)
         like.performClick()
         assertEquals(R.mipmap.ico_xqydz, shadowOf(like.drawable).createdFromResId)
         assertEquals("13", details.findViewById<TextView>(R.id.text_dz).text)
@@ -84,5 +95,26 @@ class TemplateTest : AppTest() {
         until { post("jtkhj", JSONObject().put("token", token).put("id", "4")).toString().contains("\"zannum\":\"5\"") }
         collection.findViewById<View>(R.id.text_bc).performClick()
         assertTrue(next(collection, ParagraphByParagraph1::class.java).intent.getStringExtra("prompt")!!.startsWith("这一次"))
+        offline {
+            Robolectric.buildActivity(SameStyleCollection::class.java, collection.intent).setup()
+            failureTold()
+        }
+        // closed before its collection came (the stand-in held meanwhile): no player is made for it
+        val closed = synchronized(stub.backend) {
+            Robolectric.buildActivity(SameStyleCollection::class.java, collection.intent).setup().pause().stop().destroy()
+        }
+        runFor(500)
+        assertNull(closed.get().findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
+    }
+
+    @Test
+    fun detailsPlayerStopsWithItsScreen() {
+        val url = "http://localhost:${stub.port()}/media/sample.mp4"
+        val extras = mapOf("url" to url, "is_liked" to "0", "zannum" to "1", "sharenum" to "0", "hotnum" to "1", "title" to "雨夜", "prompt" to "雨夜")
+        val details = Robolectric.buildActivity(SameStyleDetails::class.java, Intent().apply { extras.forEach { putExtra(it.key, it.value) } }).setup()
+        runFor(1000)
+        details.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }

@@ -29,9 +29,6 @@ import java.util.regex.Pattern;
  */
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    /** Replies the app runs through unescapeJava: no value may hold a quote or a backslash. */
-    private static final java.util.Set<String> UNESCAPED = java.util.Set.of(
-            "getpaycs", "getnewxx", "getgctype", "getversion");
 
     public final Backend backend;
     private final HttpServer server;
@@ -90,7 +87,7 @@ public class StubServer {
                     send(ex, 404, "text/plain", new byte[0]);
                     return;
                 }
-                String json = GSON.toJson(UNESCAPED.contains(name) ? clean(reply) : reply);
+                String json = GSON.toJson(reply);
                 send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", new byte[0]);
@@ -99,23 +96,6 @@ public class StubServer {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private static JsonElement clean(JsonElement e) {
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), clean(m.getValue()));
-            return o;
-        }
-        if (e.isJsonArray()) {
-            com.google.gson.JsonArray a = new com.google.gson.JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(clean(x));
-            return a;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            return new com.google.gson.JsonPrimitive(e.getAsString().replaceAll("[\"\\\\\\p{Cntrl}]", ""));
-        }
-        return e;
     }
 
     private static Request parse(HttpExchange ex) throws IOException {

@@ -31,7 +31,6 @@ import com.quaratra.teacherassistant.util.UpdateappUtilDialog
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Response
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -91,7 +90,6 @@ class AboutUs : BaseActivity(), View.OnClickListener {
         okhttp3Utils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 var string = response.body!!.string()
-                string = StringEscapeUtils.unescapeJava(string)
                 println("===>>获取版本返回：$string")
                 try {
                     var jsonObject = JSONObject(string)

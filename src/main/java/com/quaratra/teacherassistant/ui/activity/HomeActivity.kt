@@ -67,7 +67,6 @@ import kotlinx.coroutines.flow.onEach
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -457,7 +456,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         println("===>>获取支付参数参数："+JSONObject(jsonParams).apply { remove("token") })
         Okhttp3Utils.getInstance().doPostJson(url,jsonParams,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
-                var result = StringEscapeUtils.unescapeJava(response.body!!.string())
+                var result = response.body!!.string()
                 try {
                     println("===>>获取支付参数返回："+result)
                     var  obj = JSONObject(result)
@@ -672,8 +671,10 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
                             }
                         }
                     }
-                    // Once no task is pending, the stored list is blanked and polling stops. An
-                    // absent or empty "rwsz" entry makes onCreate start with an empty list.
+                    // The stored list keeps only the pending ids. Once none is pending, it is
+                    // blanked and polling stops. An absent or empty "rwsz" entry makes onCreate
+                    // start with an empty list.
+                    SpUtil.put("rwsz", Gson().toJson(rwlist))
                     if (rwlist.isEmpty()){
                         SpUtil.put("rwsz","")
                         stopTimer()
@@ -802,6 +803,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
 
     private fun restartBotton(){
         imag_home.setImageResource(R.mipmap.ico_homeh)
+        imag_square.setImageResource(R.mipmap.ico_homeh)
         imag_effects.setImageResource(R.mipmap.ico_txh)
         imag_member.setImageResource(R.mipmap.ico_hyh)
         imag_my.setImageResource(R.mipmap.ico_myh)

@@ -82,7 +82,8 @@ class MessageDetails : BaseActivity(), View.OnClickListener {
         println("====>>获取文章详情url:" + xiangqingurl)
         Okhttp3Utils.getInstance().postDataAsynToNet(xiangqingurl, object: Okhttp3Utils.MyNetCall{
             override fun failed(call: Call?, e: IOException?) {
-
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
 
             override fun success(call: Call?, response: Response) {
@@ -119,6 +120,8 @@ class MessageDetails : BaseActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 

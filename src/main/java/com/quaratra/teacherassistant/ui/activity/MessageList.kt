@@ -151,9 +151,8 @@ class MessageList : BaseActivity() {
                         val jsonObject = JSONObject(result)
                         val code: String? = jsonObject.getString("code")
                         // Code "0" carries data.list. Code "100" clears the saved token and sends
-                        // 88. Any other code shows the server's msg text. A missing key throws
-                        // JSONException, which is only printed, and then no handler message is
-                        // sent.
+                        // 88. Any other code shows the server's msg text, and a reply that isn't
+                        // that JSON the failure text.
                         if (code == "0") {
                             val dataObject = JSONObject(jsonObject.getString("data"))
                             bean = JsonUtil.parseJsonToListint(
@@ -184,11 +183,16 @@ class MessageList : BaseActivity() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        message = NetConst.NETFAIL
+                        handler.sendEmptyMessage(2)
                     }
                 }
 
                 override fun failed(call: Call?, e: IOException?) {
-
+                    // A page that didn't come is asked for again by the next load-more.
+                    if (pageNum > 1) pageNum -= 1
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             })
     }
@@ -268,6 +272,8 @@ class MessageList : BaseActivity() {
                 //数据失败的请求
                 2 -> {
                     DialogUtils.hideLoadingDialog()
+                    fbrefresh.finishRefresh()
+                    fbrefresh.finishLoadMore()
                     ToastUtils.showToast(message)
                 }
                 //上拉加载时候调用

@@ -94,6 +94,8 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
      */
     var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
+            // A reply that comes after the screen is gone has no screen to show it on.
+            if (isDestroyed) return
             when (msg.what) {
                 1 -> {
                     DialogUtils.hideLoadingDialog()
@@ -689,8 +691,8 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
                     println("===>>获取合集列表数据返回：$json")
                     val obj = JSONObject(json)
                     // Code "0" is success, "100" is an invalid token, and any other code carries a
-                    // "msg" to show. A JSONException is only logged, and a failed call does
-                    // nothing.
+                    // "msg" to show. A reply that isn't this JSON, or a failed call, shows the
+                    // failure text.
                     if (obj.getString("code") == "0") {
                         // bean is written on the network thread. It is read on the UI thread only
                         // after the message for case 3 arrives.
@@ -719,18 +721,33 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
             override fun failed(call: Call, e: IOException) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }
     /**
      * Type "1" likes, "2" unlikes, and any other value, such as "3", counts as a share. The
-     * counters change before the request is sent, and a failed call does not undo them.
+     * counters change before the request is sent, and a failed call undoes them.
      */
     private fun rightHomeDatelist(type: String) {
+        // A tap that doesn't reach the server puts the counts and the icon back.
+        val before = Triple(dzs, fxs, isdz)
+        fun undo() = runOnUiThread {
+            dzs = before.first
+            fxs = before.second
+            isdz = before.third
+            imag_dz.setImageResource(if (isdz == "2") R.mipmap.ico_xqydz else R.mipmap.ico_bswdz)
+            text_dz.text = dzs.toString()
+            text_fx.text = fxs.toString()
+            ToastUtils.showToast(NetConst.NETFAIL)
+        }
         if (type == "1") {
             issx = true
             dzs += 1
@@ -785,10 +802,12 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    undo()
                 }
             }
 
             override fun failed(call: Call, e: IOException) {
+                undo()
             }
         })
     }

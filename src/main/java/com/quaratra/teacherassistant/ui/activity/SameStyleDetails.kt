@@ -455,8 +455,8 @@ class SameStyleDetails : BasebsActivity(), View.OnClickListener {
             }
         })
 
-        // This runnable reschedules itself every 300 ms whatever the state. It only moves the bar
-        // while playing and not ended.
+        // This runnable reschedules itself every 300 ms whatever the state, while the screen
+        // lives. It only moves the bar while playing and not ended.
         val handler = android.os.Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
@@ -464,8 +464,8 @@ class SameStyleDetails : BasebsActivity(), View.OnClickListener {
                 if (player.isPlaying && player.playbackState != Player.STATE_ENDED) {
                     updateProgressBar()
                 }
-                // 每300ms刷新一次
-                handler.postDelayed(this, 300)
+                // 每300ms刷新一次, until the screen is destroyed
+                if (!isDestroyed) handler.postDelayed(this, 300)
             }
         })
     }
@@ -547,7 +547,18 @@ class SameStyleDetails : BasebsActivity(), View.OnClickListener {
      * */
     private fun rightHomeDatelist(type: String) {
         // Counters and icon change before the request is sent, so the screen reflects the tap at
-        // once. Any type other than "1" or "2" is counted as a share.
+        // once; a tap that doesn't reach the server puts them back. Any type other than "1" or
+        // "2" is counted as a share.
+        val before = Triple(dzs, fxs, isdz)
+        fun undo() = runOnUiThread {
+            dzs = before.first
+            fxs = before.second
+            isdz = before.third
+            imag_dz.setImageResource(if (isdz == "2") R.mipmap.ico_xqydz else R.mipmap.ico_bswdz)
+            text_dz.text = ToastUtils.formatZanNum(dzs.toLong())
+            text_fx.text = ToastUtils.formatZanNum(fxs.toLong())
+            ToastUtils.showToast(NetConst.NETFAIL)
+        }
         if (type == "1") {
             dzs++
             isdz = "2"
@@ -610,10 +621,13 @@ class SameStyleDetails : BasebsActivity(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    undo()
                 }
             }
 
-            override fun failed(call: Call?, e: IOException?) {}
+            override fun failed(call: Call?, e: IOException?) {
+                undo()
+            }
         })
     }
 

@@ -58,7 +58,6 @@ import de.greenrobot.event.ThreadMode
 import okhttp3.Call
 import okhttp3.Response
 import okhttp3.ResponseBody
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
@@ -110,6 +109,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                 2 -> { //提示
                     DialogUtils.hideLoadingDialog()
+                    fbrefresh?.finishLoadMore()
                     ToastUtils.showToast(message)
                 }
                 1 -> { //分类标签
@@ -475,7 +475,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                     val body: ResponseBody? = response.body
                     val backString = body!!.string()
-                    var backString1: String = StringEscapeUtils.unescapeJava(backString)
+                    var backString1: String = backString
                     try {
                         println("===>>获取是否有新消息返回：${backString1}")
                         val jsonObject = JSONObject(backString1)
@@ -503,7 +503,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 override fun failed(call: Call, e: IOException) {
-
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             })
 
@@ -528,7 +529,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                     val body: ResponseBody? = response.body
                     val backString = body!!.string()
-                    var backString1: String = StringEscapeUtils.unescapeJava(backString)
+                    var backString1: String = backString
                     try {
                         println("===>>获取分类列表数据返回：${backString1}")
                         val jsonObject = JSONObject(backString1)
@@ -557,7 +558,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 override fun failed(call: Call, e: IOException) {
-
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             })
 
@@ -616,7 +618,10 @@ var category_name = ""   //跳转分类Title
                 }
 
                 override fun failed(call: Call, e: IOException) {
-
+                    // A page that didn't come is asked for again by the next load-more.
+                    if (pageNum > 1) pageNum -= 1
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             })
     }

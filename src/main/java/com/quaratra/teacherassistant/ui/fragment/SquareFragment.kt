@@ -45,7 +45,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Response
 
-import org.apache.commons.lang3.StringEscapeUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -132,9 +131,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
         println("===>>获取分类列表参数：${JSONObject(params).put("token", "***")}")
         Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
-                // Java-style escapes in the body are unescaped before parsing. The list request
-                // below parses its body raw.
-                val responseData = StringEscapeUtils.unescapeJava(response.body!!.string())
+                val responseData = response.body!!.string()
                 try {
                     println("===>>获取分类列表数据返回：$responseData")
                     val jsonObject = JSONObject(responseData)
@@ -162,10 +159,15 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             }
 
-            override fun failed(call: Call?, e: IOException?) {}
+            override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
+            }
         })
     }
 
@@ -247,6 +249,8 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
 
                 2 -> {
                     DialogUtils.hideLoadingDialog()
+                    fbrefresh.finishRefresh()
+                    fbrefresh.finishLoadMore()
                     ToastUtils.showToast(message)
                 }
 
@@ -286,6 +290,9 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
 
     //获取广场模板视频列表
     fun rightHomeDatelist() {
+        // A reply for another page or category than the one now asked for is dropped.
+        val page = pageNum
+        val category = category_name
         val url = NetConst.GETGCMBSP
         println("===>>获取广场模板视频url：$url")
         val json = JSONObject()
@@ -304,6 +311,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
         Okhttp3Utils.getInstance().doPostJson(url, params, object : Okhttp3Utils.MyNetCall {
             override fun success(call: Call?, response: Response) {
                 val responseData = response.body!!.string()
+                if (page != pageNum || category != category_name) return
                 try {
                     println("===>>获取广场模板视频数据返回：$responseData")
                     val jsonObject = JSONObject(responseData)
@@ -340,7 +348,12 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun failed(call: Call?, e: IOException?) {}
+            override fun failed(call: Call?, e: IOException?) {
+                // A page that didn't come is asked for again by the next load-more.
+                if (pageNum > 1) pageNum -= 1
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
+            }
         })
     }
 
