@@ -128,7 +128,8 @@ class AboutUs : BaseActivity(), View.OnClickListener {
             }
 
             override fun failed(call: Call?, e: IOException?) {
-
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }

@@ -474,6 +474,8 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
                 }
             }
             override fun failed(call: Call, e: IOException) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }

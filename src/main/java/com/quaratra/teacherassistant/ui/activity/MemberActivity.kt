@@ -906,7 +906,8 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
                     }
                 }
                 override fun failed(call: Call?, e: IOException?) {
-
+                    message = NetConst.NETFAIL
+                    handler.sendEmptyMessage(2)
                 }
             })
     }
@@ -959,7 +960,8 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
             }
 
             override fun failed(call: Call?, e: IOException?) {
-
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
         })
     }

@@ -861,7 +861,8 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             override fun failed(call: Call?, e: IOException?) {
-
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
 
         })
@@ -920,6 +921,8 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun failed(call: Call?, e: IOException?) {
+                message = NetConst.NETFAIL
+                handler.sendEmptyMessage(2)
             }
 
         })
