@@ -64,14 +64,7 @@ class AiTest : AppTest() {
         val list = history.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
         val refresh = history.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
-        offline {
-            refresh.autoLoadMore()
-            failureTold()
-        }
-        val inserted = inserts(list)
-        until { refresh.autoLoadMore() }
-        until { list.adapter!!.itemCount == 11 }
-        assertEquals(listOf(10), inserted)
+        assertEquals(listOf(10), loadMoreAfterAFailure(refresh, list, 11))
         val first = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("检测到违禁词：绝对。", first.findViewById<TextView>(R.id.text_name).text)
         first.findViewById<ImageView>(R.id.imag_delect).performClick()

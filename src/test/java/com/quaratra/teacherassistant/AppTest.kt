@@ -13,6 +13,7 @@ import com.quaratra.teacherassistant.ui.activity.HomeActivity
 import com.quaratra.teacherassistant.ui.activity.StartActivity
 import com.quaratra.teacherassistant.util.DialogUtils
 import com.quaratra.teacherassistant.util.SpUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import de.greenrobot.event.EventBus
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -105,6 +106,28 @@ abstract class AppTest {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * A load-more that fails, then the one that brings the page it missed, up to total rows: the
+     * first rows of the inserts it reports.
+     */
+    fun loadMoreAfterAFailure(refresh: SmartRefreshLayout, list: RecyclerView, total: Int): List<Int> {
+        offline {
+            refresh.autoLoadMore()
+            failureTold()
+        }
+        val inserted = inserts(list)
+        until { refresh.autoLoadMore() }
+        until { list.adapter!!.itemCount == total }
+        return inserted
+    }
+
+    /** The screen of intent closed before its first reply came (the stand-in held meanwhile), once that reply is in. */
+    fun <T : Activity> closedBeforeItsReply(type: Class<T>, intent: Intent): T {
+        val closed = synchronized(stub.backend) { Robolectric.buildActivity(type, intent).setup().pause().stop().destroy() }
+        runFor(500)
+        return closed.get()
     }
 
     /** Runs block with every request of the app failing, as with no connection. */

@@ -68,14 +68,7 @@ class HomeTest : AppTest() {
         until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
         assertEquals("热门推荐", tabs.getTabAt(0)!!.text)
         val refresh = home.view(R.id.fbrefresh) as SmartRefreshLayout
-        offline {
-            refresh.autoLoadMore()
-            failureTold()
-        }
-        val inserted = inserts(list)
-        until { refresh.autoLoadMore() }
-        until { list.adapter!!.itemCount == 12 }
-        assertEquals(listOf(10), inserted)
+        assertEquals(listOf(10), loadMoreAfterAFailure(refresh, list, 12))
         laidOut(list)
         assertEquals("雨夜里的等待", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         assertEquals("山里的孩子", list.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.text_name).text)
@@ -125,14 +118,7 @@ class HomeTest : AppTest() {
         val list = messages.findViewById<RecyclerView>(R.id.list_view)
         until { list.adapter?.itemCount == 10 }
         val refresh = messages.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
-        offline {
-            refresh.autoLoadMore()
-            failureTold()
-        }
-        val inserted = inserts(list)
-        until { refresh.autoLoadMore() }
-        until { list.adapter!!.itemCount == 11 }
-        assertEquals(listOf(10), inserted)
+        assertEquals(listOf(10), loadMoreAfterAFailure(refresh, list, 11))
         controller.pause().resume()
         until { home.view(R.id.text_hd).visibility == View.GONE }
         laidOut(list)

@@ -32,14 +32,7 @@ class SquareTest : AppTest() {
         val list = square.findViewById<RecyclerView>(R.id.list_view)
         val refresh = square.findViewById<SmartRefreshLayout>(R.id.fbrefresh)
         until { tabs.tabCount == 5 && list.adapter?.itemCount == 10 }
-        offline {
-            refresh.autoLoadMore()
-            failureTold()
-        }
-        val inserted = inserts(list)
-        until { refresh.autoLoadMore() }
-        until { list.adapter!!.itemCount == 11 }
-        assertEquals(listOf(10), inserted)
+        assertEquals(listOf(10), loadMoreAfterAFailure(refresh, list, 11))
         answered("{\"code\":\"1\",\"msg\":\"系统繁忙\"}") {
             until { refresh.autoRefresh() }
             until { ShadowToast.getTextOfLatestToast() == "系统繁忙" }

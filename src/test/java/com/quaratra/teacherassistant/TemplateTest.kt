@@ -99,12 +99,9 @@ class TemplateTest : AppTest() {
             Robolectric.buildActivity(SameStyleCollection::class.java, collection.intent).setup()
             failureTold()
         }
-        // closed before its collection came (the stand-in held meanwhile): no player is made for it
-        val closed = synchronized(stub.backend) {
-            Robolectric.buildActivity(SameStyleCollection::class.java, collection.intent).setup().pause().stop().destroy()
-        }
-        runFor(500)
-        assertNull(closed.get().findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
+        // closed before its collection came: no player is made for it
+        val closed = closedBeforeItsReply(SameStyleCollection::class.java, collection.intent)
+        assertNull(closed.findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
     }
 
     @Test

@@ -181,12 +181,9 @@ class WorkTest : AppTest() {
             again.findViewById<View>(R.id.text_sc).performClick()
             failureTold()
         }
-        // closed before its list came (the stand-in held meanwhile): no player is made for it
-        val closed = synchronized(stub.backend) {
-            Robolectric.buildActivity(VideoCollectionofWorks::class.java, player.intent).setup().pause().stop().destroy()
-        }
-        runFor(500)
-        assertNull(closed.get().findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
+        // closed before its list came: no player is made for it
+        val closed = closedBeforeItsReply(VideoCollectionofWorks::class.java, player.intent)
+        assertNull(closed.findViewById<StyledPlayerView>(R.id.styledPlayerView).player)
     }
 
     @Test
