@@ -23,7 +23,7 @@ object VideoDownloadUtil {
                 OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
                     if (!response.isSuccessful) return@withContext false to "HTTP ${response.code}"
                     val name = "${fileName}_${System.currentTimeMillis()}.mp4"
-                    val out = if (Build.VERSION.SDK_INT >= 29) {
+                    val out = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues().apply {
                             put(MediaStore.Video.Media.DISPLAY_NAME, name)
                             put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")

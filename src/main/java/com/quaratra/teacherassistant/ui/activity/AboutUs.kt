@@ -181,7 +181,7 @@ class AboutUs : BaseActivity(), View.OnClickListener {
                     dialog.Dismiss()
                     // True below Android 10 when storage write permission is not yet granted;
                     // from Android 10 on the app's own download folder needs none.
-                    val checkResult = Build.VERSION.SDK_INT < 29 &&
+                    val checkResult = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                         ContextCompat.checkSelfPermission(
                             this@AboutUs,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE

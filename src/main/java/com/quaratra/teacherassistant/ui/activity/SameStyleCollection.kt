@@ -2,6 +2,7 @@ package com.quaratra.teacherassistant.ui.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -356,9 +357,8 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        // Colour 0 makes the window background transparent, so only the inflated layout is
-        // visible.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // The transparent window background leaves only the inflated layout visible.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         dialogcc.setContentView(view)
         val imag_gb = view.findViewById<ImageView>(R.id.imag_gb)

@@ -299,7 +299,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     // From API 29 the gallery save does not need WRITE_EXTERNAL_STORAGE. Below
                     // that, a missing grant stops here and the download resumes in
                     // onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                             pendingUrl = wrul
@@ -320,7 +320,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                         ToastUtils.showToast("视频地址有问题不支持下载")
                         return
                     }
-                     if (Build.VERSION.SDK_INT < 29) {
+                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                          if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                              != PackageManager.PERMISSION_GRANTED) {
                              pendingUrl = url

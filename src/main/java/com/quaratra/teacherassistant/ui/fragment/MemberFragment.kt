@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -742,7 +743,7 @@ class MemberFragment : BaseFragment(), View.OnClickListener {
         dialog.setCancelable(false)
         val inflate = View.inflate(requireActivity(), R.layout.membertk, null)
         //去除dialog的边框的黑色背景
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(inflate)
 
         // Clearing these flags lets the dialog window take focus and use the soft keyboard.
