@@ -107,7 +107,7 @@ class EntireBookList : BaseActivity() {
                     if (json2.getString("code").equals("0")) {
                         // Set on the network callback before message 1 is sent, so the handler
                         // sees the parsed data when it builds the adapter.
-                        bean = JsonUtil.parseJsonToBean(json2.getString("data"), VideoCollectionBean::class.java) as VideoCollectionBean
+                        bean = JsonUtil.parseJsonToBean(json2.getString("data"), VideoCollectionBean::class.java)
                         val message2: Message = Message();
                         message2.what = 1;
                         handler.sendMessage(message2);

@@ -410,7 +410,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
         })
     }
     private fun getMyPoints(){
-        var url = NetConst.GETUSERINFO+"?token="+SpUtil.get("token","") as String
+        var url = NetConst.GETUSERINFO+"?token="+SpUtil.get("token","")
         println("====>>获取个人信息url:"+NetConst.GETUSERINFO)
         Okhttp3Utils.getInstance().postDataAsynToNet(url,object : Okhttp3Utils.MyNetCall{
             override fun success(call: Call, response: Response) {
@@ -422,7 +422,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
                         var arrays = JSONObject(obj.getString("data"))
                         // "data" arrives as a JSON string and is parsed a second time to reach
                         // "userinfo".
-                        bean = JsonUtil.parseJsonToBean(arrays.getString("userinfo"),MyUserInfo::class.java) as MyUserInfo
+                        bean = JsonUtil.parseJsonToBean(arrays.getString("userinfo"),MyUserInfo::class.java)
                         handler.sendEmptyMessage(3)
                     }else if (obj.getString("code") == "100"){
                         SpUtil.put("token","")
@@ -461,7 +461,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
                     println("===>>获取支付参数返回："+result)
                     var  obj = JSONObject(result)
                     if( obj.getString("code") == "0"  ){
-                        playBean = JsonUtil.parseJsonToBean(obj.getString("data"),PlayBean::class.java) as PlayBean
+                        playBean = JsonUtil.parseJsonToBean(obj.getString("data"),PlayBean::class.java)
                         handler.sendEmptyMessage(1)
                     }else if (obj.getString("code") == "10006"){
                         handler.sendEmptyMessage(88)
@@ -513,7 +513,7 @@ class HomeActivity : FragmentActivity(),View.OnClickListener  {
                     println("===>>获取创作列表数据返回："+result)
                     var  obj = JSONObject(result)
                     if( obj.getString("code") == "0"  ){
-                        czbean = JsonUtil.parseJsonToBean(obj.getString("data"),WorkBean::class.java) as WorkBean
+                        czbean = JsonUtil.parseJsonToBean(obj.getString("data"),WorkBean::class.java)
                         handler.sendEmptyMessage(4)
                     }else if (obj.getString("code") == "100"){
                         SpUtil.put("token","")

@@ -887,7 +887,7 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
                         if (jsonObject.getString("code") == "0") {
                             // bean is assigned before message 1 is sent, so the handler always
                             // reads a filled bean.
-                            bean = JsonUtil.parseJsonToBean(jsonObject.getString("data"), MemberFragmentBean::class.java) as MemberFragmentBean
+                            bean = JsonUtil.parseJsonToBean(jsonObject.getString("data"), MemberFragmentBean::class.java)
                             val message = Message()
                             message.what=1
                             handler.sendMessage(message)
@@ -940,7 +940,7 @@ class MemberActivity : BasebsActivity() ,View.OnClickListener{
                     if (jsonObject.getString("code") == "0") {
                         // playBean is set before message 3 is sent, because the payment branch
                         // reads it there.
-                        playBean = JsonUtil.parseJsonToBean(jsonObject.getString("data"), PlayBean::class.java) as PlayBean
+                        playBean = JsonUtil.parseJsonToBean(jsonObject.getString("data"), PlayBean::class.java)
                         val message = Message()
                         message.what=3
                         handler.sendMessage(message)

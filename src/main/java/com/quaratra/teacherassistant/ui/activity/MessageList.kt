@@ -202,7 +202,7 @@ class MessageList : BaseActivity() {
      */
     private fun getPointsyd(catename: String) {
         // The token travels in the query string; the log line below prints the URL without it.
-        val url: String = NetConst.CKMESSAGE + "?cate=" + catename + "&token=" + SpUtil.get("token", "") as String
+        val url: String = NetConst.CKMESSAGE + "?cate=" + catename + "&token=" + SpUtil.get("token", "")
         println("====>>消息阅读url:" + NetConst.CKMESSAGE + "?cate=" + catename)
         val okhttpUtils: Okhttp3Utils = Okhttp3Utils.getInstance()
         okhttpUtils.postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {

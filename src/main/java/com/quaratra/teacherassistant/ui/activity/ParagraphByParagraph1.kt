@@ -605,7 +605,7 @@ class ParagraphByParagraph1:BaseActivity() {
     private fun rightDatelist() {
         val url = (NetConst.GETSCJG
                 + "?token="
-                + (SpUtil.get("token","") as String)
+                + SpUtil.get("token","")
                 + "&taskid="
                 + taskid
                 +"&lenth="

@@ -699,7 +699,7 @@ class SameStyleCollection : BasebsActivity(), View.OnClickListener {
                         bean = JsonUtil.parseJsonToBean(
                             obj.getString("data"),
                             SameStyleCollectionBean::class.java
-                        ) as SameStyleCollectionBean
+                        )
                         val message = Message()
                         message.what = 3
                         handler.sendMessage(message)

@@ -476,7 +476,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     println("===>>获取合集列表数据返回：" + string)
                     json = JSONObject(string)
                     if (json.getString("code") == "0") {//成功获取数据
-                        bean = JsonUtil.parseJsonToBean(json.getString("data"), VideoCollectionBean::class.java) as VideoCollectionBean
+                        bean = JsonUtil.parseJsonToBean(json.getString("data"), VideoCollectionBean::class.java)
                         val message=Message()
                         message.what=1
                         handler.sendMessage(message)
@@ -537,7 +537,7 @@ class VideoCollectionofWorks : BasebsActivity(), View.OnClickListener {
                     json = JSONObject(string)
                     if (json.getString("code") == "0") {//成功获取数据
                         val jsonObject = JSONObject(json.getString("data"))
-                        scxyj= JsonUtil.parseJsonToBean(jsonObject.getString("nextinfo"), VideoCollectionXyjBean::class.java) as VideoCollectionXyjBean
+                        scxyj= JsonUtil.parseJsonToBean(jsonObject.getString("nextinfo"), VideoCollectionXyjBean::class.java)
                         val message=Message()
                         message.what=3
                         handler.sendMessage(message)

@@ -390,7 +390,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
      */
     private fun getMyPoints() {
         // The token goes out as a query parameter.
-        val url = "${NetConst.GETUSERINFO}?token=${SpUtil.get("token", "") as String}"
+        val url = "${NetConst.GETUSERINFO}?token=${SpUtil.get("token", "")}"
         // the token is kept out of the log
         println("====>>获取个人信息url:${NetConst.GETUSERINFO}")
         Okhttp3Utils.getInstance().postDataAsynToNet(url, object : Okhttp3Utils.MyNetCall {

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -402,10 +401,9 @@ class SquareFragment : BaseFragment(), View.OnClickListener {
         if (tab != null) {
             val tabView = tab.view
             if (tabView != null) {
-                val tabViewChild = tabView as ViewGroup
-                val tabChildCount = tabViewChild.childCount
+                val tabChildCount = tabView.childCount
                 for (i in 0 until tabChildCount) {
-                    val tabViewChildAt = tabViewChild.getChildAt(i)
+                    val tabViewChildAt = tabView.getChildAt(i)
                     if (tabViewChildAt is TextView) {
                         //加粗
                         if (isSelected) {
