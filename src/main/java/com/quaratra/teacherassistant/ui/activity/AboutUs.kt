@@ -172,8 +172,7 @@ class AboutUs : BaseActivity(), View.OnClickListener {
     fun VersionData() {
         // Throws if the server sent no version code. A value of 12 against installed code 11 opens
         // the update dialog. Equal or lower values only show a toast.
-        val intValue = versionbean.version_code!!
-        if (intValue > MyApplication.getVersionCode(this)) {
+        if (versionbean.version_code!! > MyApplication.getVersionCode(this)) {
             val dialog = UpdateappUtilDialog()
             dialog.initDialog(this, versionbean)
             dialog.buttonClickEvent(object : UpdateappUtilDialog.DialogButtonClick {
